@@ -1,0 +1,7 @@
+package com.quavafen.cleaner.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class ReservedModel {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a boolean that is evaluated on each call.
+ */
+public interface BooleanCondition {
+
+   boolean getAsBoolean();
+}

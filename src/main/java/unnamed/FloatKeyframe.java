@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+public class FloatKeyframe extends InterpolatedKeyframe<Float> {
+    public FloatKeyframe(Float startValue, Float endValue) {
+        super(startValue, endValue);
+    }
+
+    public FloatKeyframe(Float startValue, Float endValue, Interpolator interpolator) {
+        super(startValue, endValue, interpolator);
+    }
+
+    /**
+     * Computes the in-between Float for progress via MathUtils.lerp; the constructors pass an
+     * optional Interpolator to the base class.
+     */
+    @Override
+    Float interpolateValue(Float startValue, Float endValue, float progress) {
+        return MathUtils.lerp(startValue, endValue, progress);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
+public interface ImageDisplayer {
+    /**
+     * Implementations show the bitmap. loadedFrom tells where the image was obtained from.
+     */
+    void display(Bitmap bitmap, DisplayOptions displayOptions, LoadedFrom loadedFrom);
+}

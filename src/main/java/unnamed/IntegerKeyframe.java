@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+public class IntegerKeyframe extends InterpolatedKeyframe<Integer> {
+
+    public IntegerKeyframe(Integer startValue, Integer endValue) {
+        super(startValue, endValue);
+    }
+
+    public IntegerKeyframe(Integer startValue, Integer endValue, Interpolator interpolator) {
+        super(startValue, endValue, interpolator);
+    }
+
+    @Override
+    Integer interpolate(Integer startValue, Integer endValue, float progress) {
+        return MathUtils.lerp(startValue, endValue, progress);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A {@link Runnable} implementation which defines a name used for the
+ * thread while {@linkplain #runTask() executing}.
+ */
+public abstract class NamedRunnable implements Runnable {
+    protected final String threadName;
+
+    public NamedRunnable(String format, Object... args) {
+        threadName = StringFormatter.format(format, args);
+    }
+
+    @Override
+    public final void run() {
+        final String oldName = Thread.currentThread().getName();
+        Thread.currentThread().setName(threadName);
+        try {
+            runTask();
+        } finally {
+            Thread.currentThread().setName(oldName);
+        }
+    }
+
+    /**
+     * Code to execute.
+     */
+    protected abstract void runTask();
+}

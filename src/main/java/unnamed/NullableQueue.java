@@ -1,0 +1,14 @@
+package unnamed;
+
+import io.reactivex.annotations.Nullable;
+
+public interface NullableQueue<T> extends SimpleQueue<T> {
+
+    /**
+     * Narrows the inherited poll to allow a null result, so callers must check for null before
+     * using the value.
+     */
+    @Nullable
+    @Override
+    T poll();
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+final class PrefsKeyValueStore implements KeyValueStore2 {
+    private final SharedPreferences prefs;
+
+    PrefsKeyValueStore(Context context, String name) {
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    PrefsKeyValueStore(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    @Override
+    public <T> boolean put(String key, T value) {
+        Preconditions.checkNull("key", key);
+        return editor().putString(key, String.valueOf(value)).commit();
+    }
+
+    @Override
+    public <T> T get(String key) {
+        return (T) prefs.getString(key, null);
+    }
+
+    @Override
+    public boolean delete(String key) {
+        return editor().remove(key).commit();
+    }
+    @Override
+    public boolean contains(String key) {
+        return prefs.contains(key);
+    }
+
+    @Override
+    public boolean deleteAll() {
+        return editor().clear().commit();
+    }
+
+    @Override
+    public long count() {
+        return prefs.getAll().size();
+    }
+
+    private SharedPreferences.Editor editor() {
+        return prefs.edit();
+    }
+}

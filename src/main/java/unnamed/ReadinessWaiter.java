@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface; what counts as ready is left to each implementation.
+ */
+public interface ReadinessWaiter {
+  void waitReady();
+}

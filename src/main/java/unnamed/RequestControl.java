@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface RequestControl {
+	void cancel();
+
+	/**
+	 * requestCount is a long count passed to the implementation.
+	 */
+	void request(long requestCount);
+}

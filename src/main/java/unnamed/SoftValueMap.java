@@ -1,0 +1,170 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.SoftReference;
+import java.util.AbstractMap;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Map whose values are held through soft references, so the collector may reclaim them under
+ * memory pressure. Entries whose values were cleared are purged at the start of every public
+ * operation.
+ */
+public class SoftValueMap extends AbstractMap
+    implements Map
+{
+    /**
+     * Keeps its key so that a cleared reference polled from the queue can locate and remove its
+     * own map entry.
+     */
+    private static class SoftValue extends SoftReference
+    {
+
+        public Object key;
+
+        static SoftValue create(Object obj, Object obj1, ReferenceQueue referencequeue)
+        {
+            return createIfNotNull(obj, obj1, referencequeue);
+        }
+
+        /**
+         * A null value is stored as a null mapping rather than a reference, so containsKey is true
+         * while get returns null.
+         */
+        private static SoftValue createIfNotNull(Object key, Object obj, ReferenceQueue referencequeue)
+        {
+            if (obj == null)
+            {
+                return null;
+            } else
+            {
+                return new SoftValue(key, obj, referencequeue);
+            }
+        }
+
+        private SoftValue(Object obj, Object obj1, ReferenceQueue referencequeue)
+        {
+            super(obj1, referencequeue);
+            key = obj;
+        }
+    }
+
+    private ReferenceQueue referenceQueue;
+    private Map map;
+    public Set entrySet()
+    {
+        expungeStaleEntries();
+        // The returned entries hold the SoftValue wrappers, not the referents.
+        return this.map.entrySet();
+    }
+
+    public SoftValueMap()
+    {
+        this.referenceQueue = new ReferenceQueue();
+        this.map = new HashMap();
+    }
+
+    public SoftValueMap(int i)
+    {
+        this.referenceQueue = new ReferenceQueue();
+        this.map = new HashMap(i);
+    }
+
+    public SoftValueMap(int i, float f)
+    {
+        this.referenceQueue = new ReferenceQueue();
+        this.map = new HashMap(i, f);
+    }
+
+    // Drops entries whose values have been cleared by the garbage collector
+    private void expungeStaleEntries()
+    {
+        while(true) {
+            SoftValue value;
+            while ((value = (SoftValue)this.referenceQueue.poll()) != null) {
+                // Remove only if the map still holds this exact reference. A later put under the
+                // same key replaced it, and removing would drop the newer value.
+                if (value == this.map.get(value.key)) {
+                    this.map.remove(value.key);
+                }
+            }
+            return;
+        }
+    }
+
+    public SoftValueMap(Map map)
+    {
+        // Capacity is twice the source size, at least 11, so putAll fills under the 0.75 load
+        // factor without rehashing: 3 entries give 11, 10 entries give 20.
+        this((int)Math.max(2 * map.size(), 11), 0.75F);
+        putAll(map);
+    }
+
+    public int size()
+    {
+        expungeStaleEntries();
+        return this.map.size();
+    }
+
+    public boolean isEmpty()
+    {
+        expungeStaleEntries();
+        return this.map.isEmpty();
+    }
+
+    public boolean containsKey(Object obj)
+    {
+        expungeStaleEntries();
+        return this.map.containsKey(obj);
+    }
+
+    public Object get(Object obj)
+    {
+        expungeStaleEntries();
+        SoftReference softreference = (SoftReference)this.map.get(obj);
+        if (softreference != null)
+        {
+            // The referent can be cleared after the purge above, so this may return null even for
+            // a present key.
+            return softreference.get();
+        } else
+        {
+            return null;
+        }
+    }
+
+    public Object put(Object obj, Object obj1)
+    {
+        expungeStaleEntries();
+        Object obj2 = this.map.put(obj, SoftValue.create(obj, obj1, referenceQueue));
+        if (obj2 != null)
+        {
+            // The previous value may already be collected, in which case null is returned.
+            return ((SoftReference)obj2).get();
+        } else
+        {
+            return obj2;
+        }
+    }
+
+    public Object remove(Object obj)
+    {
+        expungeStaleEntries();
+        Object obj1 = this.map.remove(obj);
+        if (obj1 != null)
+        {
+            return ((SoftReference)obj1).get();
+        } else
+        {
+            return null;
+        }
+    }
+
+    public void clear()
+    {
+        expungeStaleEntries();
+        this.map.clear();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SubscriberInfoResolver {
+    /**
+     * Maps a subscriber class to its SubscriberInfo. What an unknown class yields is left to the
+     * implementation.
+     */
+    SubscriberInfo getSubscriberInfo(Class<?> sub);
+}
