@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AAR libraries that Maven copied into target/aars, puts their classes on the class
+# Unpacks the AAR libraries that Maven copied into target/aars (or the build directory given), puts their classes on the class
 # path (target/classes, or target/test-classes for the test-only ones), makes every R class and
 # the resource table with one aapt call, and writes Robolectric's test_config.properties.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-t="$root/target"
+t="${1:-$root/target}"
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 test_only="monitor"
 res_args=()
