@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.quavafen.base.network.NetParams;
+import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.base.data.DataStore;
 import com.obraren.business.router.ServiceRouter;
 import com.obraren.business.statistics.StatisticsHelper;
@@ -92,14 +92,14 @@ public class AccountManager {
                         // already returns this user inside the callback.
                         onLoginInfoUpdated(userInfo);
                         if (callback != null) {
-                            ThreadUtils4.runInUIThread(() -> {
+                            ThreadUtils2.runInUIThread(() -> {
                                 callback.success(userInfo);
                             });
                         }
                     },
                     error -> {
                         if (callback != null) {
-                            ThreadUtils4.runInUIThread(() -> {
+                            ThreadUtils2.runInUIThread(() -> {
                                 callback.error(error.getMessage());
                             });
                         }
@@ -121,7 +121,7 @@ public class AccountManager {
             String pushClientid = PreferenceHelper.getAccountPrivatePreference(AppHelper.getApplicationContext()).getString("push_key_clientid_getui", null);
             if(TextUtils.isEmpty(pushClientid)){
                 // Client id not stored yet: read it again after a delay
-                ThreadUtils4.runInGlobalWorkThreadDelay(new Runnable() {
+                ThreadUtils2.runInGlobalWorkThreadDelay(new Runnable() {
                     @Override
                     public void run() {
                         String pushClientid = PreferenceHelper.getAccountPrivatePreference(AppHelper.getApplicationContext()).getString("push_key_clientid_getui", null);
@@ -169,11 +169,11 @@ public class AccountManager {
     }
 
     /**
-     * The token is set on NetParams and is also stored inside the saved JSON, so getWxInfo()
+     * The token is set on ApiUrlHelper and is also stored inside the saved JSON, so getWxInfo()
      * restores it after a restart. info must not be null.
      */
     public void updateWxInfo(String accessToken, UserInfo2 info) {
-        NetParams.setAccessToken(accessToken);
+        ApiUrlHelper.setAccessToken(accessToken);
         wxInfo = info;
         if (userInfo != null) {
             userInfo.setWxInfo(info);
@@ -201,7 +201,7 @@ public class AccountManager {
      * Reverses updateWxInfo: it clears the token, both caches and the stored JSON.
      */
     public void wxLogout() {
-        NetParams.setAccessToken(null);
+        ApiUrlHelper.setAccessToken(null);
         wxInfo = null;
         if (userInfo != null) {
             userInfo.setWxInfo(null);
@@ -304,7 +304,7 @@ public class AccountManager {
         }
         String url = wxInfo.iconUrl;
         String userId = userInfo.userId;
-        ThreadUtils4.runInUIThread(() -> {
+        ThreadUtils2.runInUIThread(() -> {
             Glide.with(AppHelper.getApplicationContext()).asFile().load(url).listener(new RequestListener<File>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
@@ -313,7 +313,7 @@ public class AccountManager {
 
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    ThreadUtils4.execute(() -> {
+                    ThreadUtils2.runInGlobalWorkThread(() -> {
                         try {
                             // For example, user 42 at 1700000000000 ms gives
                             // "weixinhead/user_42_1700000000000.png". The timestamp keeps repeated

@@ -14,13 +14,14 @@ import cn.song.search.ui.activity.SongLoScActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.base.utils.DebugUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.scenead.ADSdkPageLaunchChecker;
 import com.obraren.business.utils.ActivityStackManager;
 import com.obraren.business.utils.AdConfigManager;
 import com.obraren.business.utils.BackgroundState;
 import com.obraren.main.newuser.FreeVideoShowManager;
 import com.obraren.main.newuser.WidgetTipManager;
+import com.obraren.vipgift.LaunchActivity;
 import com.obraren.vipgift.service.WidgetStartService;
 
 public class ActivityTracker {
@@ -57,7 +58,7 @@ public class ActivityTracker {
             "net.keep",
             "com.fanjun.keeplive.activity",
             "LSActivity",
-            AppConstants.LS_ACTIVITY_ALIAS
+            AppConfig.LS_ACTIVITY_ALIAS
     };
 
     private static Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
@@ -66,13 +67,13 @@ public class ActivityTracker {
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
             String name = activity.getLocalClassName();
-            // Only names containing "com.obraren", other than ExcludedActivity, are pushed to the
+            // Only names containing "com.obraren", other than the launcher, are pushed to the
             // stack.
             if (!name.contains("com.obraren")) {
                 //过滤非自己的界面
                 return;
             }
-            if (TextUtils.equals(ExcludedActivity.class.getCanonicalName(), name)) {
+            if (TextUtils.equals(LaunchActivity.class.getCanonicalName(), name)) {
                 return;
             }
 
@@ -88,7 +89,7 @@ public class ActivityTracker {
                 // 从后台切换到前台
                 BackgroundState.setBackground(false);
 
-                ToastUtils2.showDebugToast(activity, "返回前台", DebugUtils.isDebug());
+                ToastUtils3.showDebugToast(activity, "返回前台", DebugUtils.isDebug());
 
                 AppUserTimer.getInstance().startTimer();
 
@@ -143,7 +144,7 @@ public class ActivityTracker {
             // check in onActivityStarted.
             if (ActivityTracker.startedCount == 0) {
                 // 从前台切换到后台
-                ToastUtils2.showDebugToast(activity, "返回后台", DebugUtils.isDebug());
+                ToastUtils3.showDebugToast(activity, "返回后台", DebugUtils.isDebug());
                 BackgroundState.setBackground(true);
                 AppUserTimer.getInstance().stopTimer();
 
@@ -231,7 +232,7 @@ public class ActivityTracker {
     private static void sendCloseBroadcast(@NonNull Activity activity) {
         // The broadcast is sent only when NEED_FREE_VIDEO_PROCESS is on and the activity is a
         // SongLoScActivity.
-        if (activity == null || !AppConstants.NEED_FREE_VIDEO_PROCESS) {
+        if (activity == null || !AppConfig.NEED_FREE_VIDEO_PROCESS) {
             return;
         }
         if (activity instanceof SongLoScActivity) {

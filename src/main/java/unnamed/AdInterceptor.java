@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obraren.business.behavior.AdAction;
-import com.obraren.sceneadsdk.adcore.core.AdRequest;
+import com.obraren.sceneadsdk.adcore.core.AdGlobalInfo;
 
 public interface AdInterceptor {
     /**
@@ -12,7 +12,7 @@ public interface AdInterceptor {
     /**
      * 拦截广告请求，当前广告是否拦截
      */
-    boolean isInterceptor(AdAction action, AdRequest adPosId);
+    boolean isInterceptor(AdAction action, AdGlobalInfo adPosId);
 
     /**
      * Lifecycle hooks default to no-ops. Only isInterceptor must be implemented.

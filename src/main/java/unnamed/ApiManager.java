@@ -344,6 +344,15 @@ public class ApiManager extends BaseRequestModel {
     /**
      * 信息变动后同步到服务端
      */
+    public RequestHandle withdrawUpdateAccount(UserInfo2 userInfo) {
+        try {
+            return withdrawUpdateAccount(userInfo, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public RequestHandle withdrawUpdateAccount(UserInfo2 userInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = ApiUrlHelper.getUrl("/api/withdraw/updateAccount",
                 getIdiomServiceName(), DebugUtils.isDebug());

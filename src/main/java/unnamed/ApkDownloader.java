@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.base.utils.AppUtils2;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.utils.AppHelper;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class ApkDownloader {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.makeText(context, fileName + "下载出错", Toast.LENGTH_SHORT).show();
+                    ToastUtils3.makeText(context, fileName + "下载出错", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -13,6 +13,19 @@ public abstract class AppDelegateBase implements ApplicationProvider {
     protected Application mApplication;
     public long startTime;
 
+    public AppDelegateBase() {
+    }
+
+    public AppDelegateBase(Application application) {
+        init(application);
+    }
+
+    /**
+     * Called from the Application's onCreate.
+     */
+    public void onCreate() {
+    }
+
     /**
      * Overrides must call super, otherwise both getters keep returning null.
      */

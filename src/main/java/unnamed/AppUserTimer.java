@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.obraren.business.utils.ContextUtils;
+import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.PreferenceHelper;
 
 /**
@@ -34,7 +34,7 @@ public class AppUserTimer implements Runnable, TimerControl {
     private AppUserTimer(){
         // The stored total is loaded once, and addAppTime keeps this field and the preference in
         // step.
-        accumulatedTime = PreferenceHelper.getDefaultSharedPreference(ContextUtils.getApplicationContext()).getLong(RECORD_KEY, 0);
+        accumulatedTime = PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext()).getLong(RECORD_KEY, 0);
         
         HandlerThread handlerThread = new HandlerThread("app-user-timer");
         handlerThread.start();
@@ -54,7 +54,7 @@ public class AppUserTimer implements Runnable, TimerControl {
         // Adds the running interval not yet credited. Example: 25000 ms into an interval gives the
         // stored total + 25000. uptimeMillis excludes deep sleep.
         long nowAccumulationTime = startTime != 0 ? SystemClock.uptimeMillis() - startTime : 0;
-        return PreferenceHelper.getDefaultSharedPreference(ContextUtils.getApplicationContext()).getLong(RECORD_KEY, 0) + nowAccumulationTime;
+        return PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext()).getLong(RECORD_KEY, 0) + nowAccumulationTime;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AppUserTimer implements Runnable, TimerControl {
     }
 
     private void addAppTime(long time){
-        PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(ContextUtils.getApplicationContext());
+        PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext());
         accumulatedTime += time;
         preference.putLong(RECORD_KEY, accumulatedTime);
         // Written synchronously on every tick and every stop.

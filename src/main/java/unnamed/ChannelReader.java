@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.quavafen.base.QuavafenConfig;
-import com.quavafen.base.test.DebugSwitch;
-import com.quavafen.base.test.TestChannelStore;
+import com.quavafen.base.test.TestConfig;
+import com.quavafen.base.test.TestDebugMode;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -29,8 +29,8 @@ public class ChannelReader {
 
     public static String getChannelFromApk(Context context) {
         // In debug builds, a non-empty stored test channel overrides whatever the APK holds.
-        if (DebugSwitch.isDebug()) {
-            String channelFromSdcard = TestChannelStore.getTestChannel();
+        if (TestDebugMode.isDebug()) {
+            String channelFromSdcard = TestConfig.getTestChannel();
             if (!TextUtils.isEmpty(channelFromSdcard)) {
                 return channelFromSdcard;
             }

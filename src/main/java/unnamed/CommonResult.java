@@ -39,7 +39,7 @@ public final class CommonResult {
                 commonResult.result = Integer.parseInt(strResult);
             } catch (NumberFormatException e) {
                 // A bad number leaves result at 0, so 0 is ambiguous.
-                ExceptionHandler.handle(e);
+                SdkLogger.printException(e);
             }
 
             if (!lines[2].startsWith("time=")) {
@@ -49,7 +49,7 @@ public final class CommonResult {
             try {
                 commonResult.timeMillis = Long.parseLong(strTime);
             } catch (NumberFormatException e) {
-                ExceptionHandler.handle(e);
+                SdkLogger.printException(e);
             }
         }
         return commonResult;

@@ -52,86 +52,86 @@ public class ConfigManager {
     /**
      * Plain pass-throughs: no caching, defaulting or range checks are applied here.
      */
-    public int getPrimaryColorIndex() {
+    public int getFirstAdIndex() {
         return store.getPrimaryColorIndex();
     }
 
 
-    public int getLightRedColor() {
-        return store.getLightRedColor();
+    public int getSecondAdInterval() {
+        return store.getPrimarySecond();
     }
 
-    public int getHighlightRedColor() {
-        return store.getHighlightRedColor();
+    public int getThirdAdInterval() {
+        return store.getPrimaryThird();
     }
 
-    public int getTextDarkColor() {
-        return store.getTextDarkColor();
+    public int getFirstAdPosition() {
+        return store.getSecondaryFirst();
     }
 
-    public int getShadowColor() {
-        return store.getShadowColor();
+    public int getAdInterval() {
+        return store.getSecondarySecond();
     }
 
 
 
-    public int getWhiteColor() {
-        return store.getWhiteColor();
+    public int getSecondAdPosition() {
+        return store.getSecondaryThird();
     }
 
     public int getAlertRedColor() {
-        return store.getAlertRedColor();
+        return store.getTertiaryFirst();
     }
 
     public int getDarkColor() {
-        return store.getDarkColor();
+        return store.getTertiarySecond();
     }
 
     public int getGrayColor() {
-        return store.getGrayColor();
+        return store.getTertiaryThird();
     }
 
-    public int getDimGrayColor() {
-        return store.getDimGrayColor();
+    public int getVideoCardAdFirstPos() {
+        return store.getQuaternaryFirst();
     }
 
-    public int getBlackColor() {
-        return store.getBlackColor();
+    public int getVideoCardAdFollowSep() {
+        return store.getQuaternarySecond();
     }
 
 
-    public int getOption1() {
-        return store.getOption1();
+    public int getVideoCardAdFollowPos() {
+        return store.getQuaternaryThird();
     }
 
 
     public int getOption2() {
-        return store.getOption2();
+        return store.getQuinaryFirst();
     }
 
 
     public int getOption3() {
-        return store.getOption3();
+        return store.getQuinarySecond();
     }
 
 
     public int getOption4() {
-        return store.getOption4();
+        return store.getQuinaryThird();
     }
 
 
     public int getOption5() {
-        return store.getOption5();
+        return store.getSenaryFirst();
     }
 
 
     public int getOption6() {
-        return store.getOption6();
+        return store.getSenarySecond();
     }
 
 
     public int getOption7() {
-        return store.getOption7();
+        return store.getSenaryThird();
     }
 
     public String getTextColorGray() {
@@ -170,15 +170,15 @@ public class ConfigManager {
         return store.getTextColorLink();
     }
 
-    public String getTextColorDark2() {
+    public String getTitleColor() {
         return store.getTextColorDark2();
     }
 
-    public String getTextColorGray2() {
+    public String getSourceColor() {
         return store.getTextColorGray2();
     }
 
-    public String getAdStyle() {
+    public String getCommentColor() {
         return store.getAdStyle();
     }
 
@@ -196,15 +196,15 @@ public class ConfigManager {
     }
 
 
-    public int getPageSize() {
+    public int getTitleTextSize() {
         return store.getPageSize();
     }
 
-    public int getPageCount() {
+    public int getSourceTextSize() {
         return store.getPageCount();
     }
 
-    public int getPageStep() {
+    public int getAuthorTextSize() {
         return store.getPageStep();
     }
 
@@ -212,7 +212,7 @@ public class ConfigManager {
         return store.getCoverFlag();
     }
 
-    public int getTitleFlag() {
+    public int getDescTextSize() {
         return store.getTitleFlag();
     }
 
@@ -224,7 +224,7 @@ public class ConfigManager {
         return store.getMinRefreshDelay();
     }
 
-    public int getMaxRefreshDelay() {
+    public int getCommentTextSize() {
         return store.getMaxRefreshDelay();
     }
 
@@ -248,7 +248,7 @@ public class ConfigManager {
         return store.getLoadMode();
     }
 
-    public boolean isSplashDelayOn() {
+    public boolean isFillTallScreen() {
         return store.getSplashDelay() == 1;
     }
 
@@ -298,7 +298,7 @@ public class ConfigManager {
     }
 
 
-    public boolean isCoverPolicyOn() {
+    public boolean isCoverCenterInside() {
         return store.getCoverPolicy() == 1;
     }
 
@@ -310,19 +310,19 @@ public class ConfigManager {
         return store.getListCount();
     }
 
-    public int getListHeight() {
+    public int getCoverCornerRadius() {
         return store.getListHeight();
     }
 
-    public int getListWidth() {
+    public int getDetailDrawVisibleRange() {
         return store.getListWidth();
     }
 
-    public int getListMargin() {
+    public int getVideoVisibleRange() {
         return store.getListMargin();
     }
 
-    public int getCacheLimit() {
+    public int getDefaultVisibleRange() {
         return store.getCacheLimit();
     }
 }

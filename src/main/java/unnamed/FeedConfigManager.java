@@ -221,35 +221,35 @@ class FeedConfigManager {
         if (styleConfig == null || styleConfig.getAttributes() == null) {
             return;
         }
-        if (styleConfig.getAttributes().getPrimary() != null) {
-            primaryColorIndex = styleConfig.getAttributes().getPrimary().getFirst();
-            primarySecond = styleConfig.getAttributes().getPrimary().getSecond();
-            primaryThird = styleConfig.getAttributes().getPrimary().getThird();
+        if (styleConfig.getAttributes().getSizes() != null) {
+            primaryColorIndex = styleConfig.getAttributes().getSizes().getSizeW();
+            primarySecond = styleConfig.getAttributes().getSizes().getSizeH();
+            primaryThird = styleConfig.getAttributes().getSizes().getSizeD();
         }
-        if (styleConfig.getAttributes().getSecondary() != null) {
-            secondaryFirst = styleConfig.getAttributes().getSecondary().getFirst();
-            secondarySecond = styleConfig.getAttributes().getSecondary().getSecond();
-            secondaryThird = styleConfig.getAttributes().getSecondary().getThird();
+        if (styleConfig.getAttributes().getOffsets() != null) {
+            secondaryFirst = styleConfig.getAttributes().getOffsets().getOffsetX();
+            secondarySecond = styleConfig.getAttributes().getOffsets().getOffsetY();
+            secondaryThird = styleConfig.getAttributes().getOffsets().getOffsetZ();
         }
-        if (styleConfig.getAttributes().getTertiary() != null) {
-            tertiaryFirst = styleConfig.getAttributes().getTertiary().getFirst();
-            tertiarySecond = styleConfig.getAttributes().getTertiary().getSecond();
-            tertiaryThird = styleConfig.getAttributes().getTertiary().getThird();
+        if (styleConfig.getAttributes().getBounds() != null) {
+            tertiaryFirst = styleConfig.getAttributes().getBounds().getMinX();
+            tertiarySecond = styleConfig.getAttributes().getBounds().getMinY();
+            tertiaryThird = styleConfig.getAttributes().getBounds().getMaxX();
         }
-        if (styleConfig.getAttributes().getQuaternary() != null) {
-            quaternaryFirst = styleConfig.getAttributes().getQuaternary().getFirst();
-            quaternarySecond = styleConfig.getAttributes().getQuaternary().getSecond();
-            quaternaryThird = styleConfig.getAttributes().getQuaternary().getThird();
+        if (styleConfig.getAttributes().getPaddings() != null) {
+            quaternaryFirst = styleConfig.getAttributes().getPaddings().getPadTop();
+            quaternarySecond = styleConfig.getAttributes().getPaddings().getPadBottom();
+            quaternaryThird = styleConfig.getAttributes().getPaddings().getPadStart();
         }
-        if (styleConfig.getAttributes().getQuinary() != null) {
-            quinaryFirst = styleConfig.getAttributes().getQuinary().getFirst();
-            quinarySecond = styleConfig.getAttributes().getQuinary().getSecond();
-            quinaryThird = styleConfig.getAttributes().getQuinary().getThird();
+        if (styleConfig.getAttributes().getMargins() != null) {
+            quinaryFirst = styleConfig.getAttributes().getMargins().getTop();
+            quinarySecond = styleConfig.getAttributes().getMargins().getBottom();
+            quinaryThird = styleConfig.getAttributes().getMargins().getStart();
         }
-        if (styleConfig.getAttributes().getSenary() != null) {
-            senaryFirst = styleConfig.getAttributes().getSenary().getFirst();
-            senarySecond = styleConfig.getAttributes().getSenary().getSecond();
-            senaryThird = styleConfig.getAttributes().getSenary().getThird();
+        if (styleConfig.getAttributes().getDimensions() != null) {
+            senaryFirst = styleConfig.getAttributes().getDimensions().getWidth();
+            senarySecond = styleConfig.getAttributes().getDimensions().getHeight();
+            senaryThird = styleConfig.getAttributes().getDimensions().getDepth();
         }
         cacheTimeout = styleConfig.getVersion();
     }

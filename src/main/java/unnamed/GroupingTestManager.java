@@ -212,11 +212,10 @@ public class GroupingTestManager {
             return;
         }
         // With an empty cache, only the first call queues its callback and starts a request.
-        // retryCount only grows and MAX_RETRY is 1, so every later call gets
-        // onSuccess(ERROR_INDEX) at once. Callers must check the value against ERROR_INDEX.
+        // retryCount only grows and MAX_RETRY is 1, so every later call fails at once.
         if (groupInfoMap.size() <= 0) {
             if (MAX_RETRY == retryCount) {
-                callback.onSuccess(ERROR_INDEX);
+                callback.onFailed();
                 return;
             }
             retryCount += 1;

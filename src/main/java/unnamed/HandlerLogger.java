@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * 将 {@link android.util.Log} 转化成handler消息的管理器
  */
-public class HandlerLogger implements LogPrinter2 {
+public class HandlerLogger implements LogSink {
 
     @NonNull
     private final Handler handler;

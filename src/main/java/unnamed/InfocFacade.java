@@ -63,9 +63,9 @@ public class InfocFacade {
         }
 
         DataParseHandler handler = DataParseHandler.getInstance();
-        handler.tableName = tableName;
-        handler.commonColumns = commonColumns;
-        handler.retryLimit = infocRetryLimit;
+        handler.eventName = tableName;
+        handler.commonValues = commonColumns;
+        handler.eventType = infocRetryLimit;
         handler.initialized = true;
         SessionState manager = SessionState.getInstance();
         manager.context = app.getBaseContext();
@@ -99,9 +99,9 @@ public class InfocFacade {
                 Context context = manager.context;
                 // The PushAutoTrackHelper calls wrap getBroadcast with the same arguments. They do
                 // not change the PendingIntent used below.
-                PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, 0);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-                PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 0, intent, 0);
+                PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) (manager.context.getSystemService(Context.ALARM_SERVICE));
                 if (alarmManager != null) {
                     // The first timer broadcast comes 12 s (12000 ms) after init, then one comes

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obraren.business.behavior.AdAction;
-import com.obraren.sceneadsdk.adcore.core.InterceptParams;
+import com.obraren.sceneadsdk.adcore.core.AdGlobalInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class InterceptorChain {
     }
 
     // Stops at the first interceptor that handles the action
-    public void start(AdAction adAction, InterceptParams uContextParams) {
+    public void start(AdAction adAction, AdGlobalInfo uContextParams) {
         // An empty chain handles nothing. The caller is not told whether any interceptor took the
         // action.
         for (AdInterceptor interceptor : interceptors) {

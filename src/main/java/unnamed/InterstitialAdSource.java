@@ -296,6 +296,6 @@ public class InterstitialAdSource extends ActivityAdLoader {
     public void doShow(Activity activity) {
         // The show runs on the global work thread after a 500 ms delay, not on the caller's
         // thread.
-        ThreadUtils.runInGlobalWorkThreadDelay(() -> showAd(activity), 500L);
+        ThreadUtils2.runInGlobalWorkThreadDelay(() -> showAd(activity), 500L);
     }
 }

@@ -19,7 +19,7 @@ public class Md5Utils {
         StringBuffer str = new StringBuffer();
         byte[] btInput = key.getBytes();
         // 使用指定的字节更新摘要
-        mdInst.update(btInput, 0, key.length());
+        mdInst.update(btInput, 0, btInput.length);
         // 获得密文
         byte[] md = mdInst.digest();
         // 把密文转换成十六进制的字符串形式

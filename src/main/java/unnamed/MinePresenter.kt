@@ -104,7 +104,7 @@ class MinePresenter(val iMineView: IMineView) {
                 // With ads closed only the user row is shown. moduleList is never read.
                 if (AdConfigManager.getInstance().isCloseAD) {
                     //关闭广告的时候只显示用户信息
-                    ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+                    ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
                     return@Listener
                 }
                 //如果有广告视图的，就需要不停的返回刷新
@@ -112,13 +112,13 @@ class MinePresenter(val iMineView: IMineView) {
                     val mineBean = MineBean()
                     mineBean.moduleListBean = it
                     datas.add(mineBean)
-                    ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+                    ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
                 }
             }
         }, Response.ErrorListener {
             // On failure, product 29021 still shows its fixed rows, just without a user row. Every
             // other product is passed null.
-            ThreadUtils4.runInUIThread(Runnable {
+            ThreadUtils2.runInUIThread(Runnable {
 
                 when (AppConfig.PRODUCT_ID) {
                     "29021" -> showAllModules(null)
@@ -179,7 +179,7 @@ class MinePresenter(val iMineView: IMineView) {
         mineBean = MineBean()
         mineBean.moduleListBean = buildLogoutItem()
         datas.add(mineBean)
-        ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+        ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
     }
 
     internal fun showModulesWithAppName(moduleConfig: ModuleConfig?) {
@@ -191,7 +191,7 @@ class MinePresenter(val iMineView: IMineView) {
             datas.add(mineBean)
         }
 
-        ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+        ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
 
     }
 
@@ -234,7 +234,7 @@ class MinePresenter(val iMineView: IMineView) {
         mineBean.moduleListBean = buildLogoutItem()
         datas.add(mineBean)
 
-        ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+        ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
 
     }
 
@@ -271,7 +271,7 @@ class MinePresenter(val iMineView: IMineView) {
         mineBean.moduleListBean = buildLogoutItem()
         datas.add(mineBean)
 
-        ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+        ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
 
     }
 
@@ -288,7 +288,7 @@ class MinePresenter(val iMineView: IMineView) {
             moduleListBean = getStyleSecondLink()
         })
 
-        ThreadUtils4.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
+        ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
     }
 
     private fun buildUserItem(moduleConfig: ModuleConfig): ModuleConfig.ModuleItem {
@@ -458,7 +458,7 @@ class MinePresenter(val iMineView: IMineView) {
      */
     private fun buildVersionDetail(): String {
         return "pv: " + ApiUrlHelper.getPversion() + " \n" +
-                "  apkChannel:  " + ChannelUtils.getChannelFromApk(AppHelper.getApplicationContext()) + " \n" +
+                "  apkChannel:  " + ChannelReader.getChannelFromApk(AppHelper.getApplicationContext()) + " \n" +
                 "activityChannel:  " + ServiceRouter.getInstance().getAccountProvider().getActivityChannelLocal() + " \n" +
                 " isNatural: " + AppSpConfig.isNatureUser() + " \n" +
                 " 是否审核状态: " + AppSpConfig.isReview() + " \n"

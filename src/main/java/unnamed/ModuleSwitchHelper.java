@@ -122,7 +122,7 @@ public class ModuleSwitchHelper {
                     public void applyPermission(PermissionSwitchCompat.PermissionGrantedCallback callback) {
                         NotifyListenerHelper.requestNotifyListenPermission(activity);
                         // 子线程遍历检测是否授权，通知回调
-                        ThreadUtils4.executeRunnable(() -> waitForNotifyPermission(activity, callback));
+                        ThreadUtils2.runInGlobalWorkThread(() -> waitForNotifyPermission(activity, callback));
                     }
 
                     /**

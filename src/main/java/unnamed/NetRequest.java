@@ -99,7 +99,7 @@ public class NetRequest {
                 // IOException and reach the caller as a plain VolleyError carrying only its
                 // message.
                 if (errorListener != null){
-                    ThreadUtils.runInUIThread(() -> {
+                    ThreadUtils2.runInUIThread(() -> {
                         logRequestResult(call, headerStr, jsonObject, e);
                         errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                     });
@@ -121,7 +121,7 @@ public class NetRequest {
                         // response is treated as success.
                         if (code == 0) {
                             if (listener != null) {
-                                ThreadUtils.runInUIThread(() -> {
+                                ThreadUtils2.runInUIThread(() -> {
                                     NetRequest.logRequestResult(call, headerStr, jsonObject, responseJson);
                                     // The listener receives null when "data" is absent or is not a
                                     // JSON object.
@@ -137,7 +137,7 @@ public class NetRequest {
                             e.setErrorCode(code);
                             e.setMessage(msg);
                             if (errorListener != null) {
-                                ThreadUtils.runInUIThread(() -> {
+                                ThreadUtils2.runInUIThread(() -> {
                                     NetRequest.logRequestResult(call, headerStr, jsonObject, responseJson);
                                     errorListener.onErrorResponse(e);
                                 });
@@ -151,7 +151,7 @@ public class NetRequest {
                         error.setStackTrace(exception.getStackTrace());
 
                         if (errorListener != null){
-                            ThreadUtils.runInUIThread(() -> {
+                            ThreadUtils2.runInUIThread(() -> {
                                 logRequestResult(call, headerStr, jsonObject, exception);
                                 errorListener.onErrorResponse(error);
                             });
@@ -166,7 +166,7 @@ public class NetRequest {
                     VolleyError error = new ParseError(e);
                     error.setStackTrace(e.getStackTrace());
                     if (errorListener != null){
-                        ThreadUtils.runInUIThread(() -> {
+                        ThreadUtils2.runInUIThread(() -> {
                             logRequestResult(call, headerStr, jsonObject, e);
                             errorListener.onErrorResponse(error);
                         });

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.obraren.base.utils.DebugUtils;
 import com.obraren.base.utils.MiitHelper;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.statistics.AppPropertiesHelper;
 import com.obraren.business.statistics.EventTracker;
 import com.obraren.business.utils.AdConfigManager;
@@ -97,7 +97,7 @@ public class OaidManager {
                 }
                 // The error toast is shown only when DebugUtils reports a debug build.
                 if (DebugUtils.isDebug()) {
-                    ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "getDeviceIds:OnErrorCode-->" + errorCode, true);
+                    ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "getDeviceIds:OnErrorCode-->" + errorCode, true);
                 }
             }
 

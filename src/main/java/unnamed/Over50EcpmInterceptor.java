@@ -14,11 +14,11 @@ public class Over50EcpmInterceptor implements AdInterceptor {
      * Every other action or source type returns false and uploads nothing.
      */
     @Override
-    public boolean isInterceptor(AdAction action, @NonNull com.obraren.sceneadsdk.adcore.core.u2d58 interceptorChain) {
+    public boolean isInterceptor(AdAction action, @NonNull com.obraren.sceneadsdk.adcore.core.AdGlobalInfo interceptorChain) {
         com.obraren.sceneadsdk.adcore.ad.data.ua59 adInfo = interceptorChain.getAdInfo();
         if (AdAction.ON_AD_LOADED == action && AdSourceType.SPLASH == adInfo.getAdSourceType()) {
             double ecpm = adInfo.getEcpm();
-            com.obraren.business.behavior.u2d58.getInstance().uploadOver50EcpmBehavior(ecpm, interceptorChain.getPosition());
+            com.obraren.business.behavior.AdBehaviorUploader.getInstance().uploadOver50EcpmBehavior(ecpm, interceptorChain.getPosition());
             return true;
         }
         return false;

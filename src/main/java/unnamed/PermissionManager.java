@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.blankj.utilcode.util.Utils;
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionFixUtils;
-import com.quavafen.base.QuavafenParamsHolder;
+import com.quavafen.base.QuavafenConfig;
 import com.quavafen.base.test.DebugUtils;
 import com.quavafen.flash.R;
 import com.test.rommatch.entity.AutoPermission;
@@ -164,7 +164,7 @@ public class PermissionManager {
             AutoPermissionConfig config = new AutoPermissionConfig.Builder()
                     .isDebug(DebugUtils.isDebug())
                     .isLimitPermission(true)
-                    .prdid(QuavafenParamsHolder.getQuavafenParams().getProductId())
+                    .prdid(QuavafenConfig.getQuavafenParams().getProductId())
                     .channelId(ChannelUtils.getActivityChannel())
                     .oaid("")
                     .style(1)

@@ -97,9 +97,9 @@ public class PreloadImageBean {
     }
 
     public void preloadImg() {
-        // Loading always starts through ThreadUtils4.runInUIThread, never directly on the caller's
+        // Loading always starts through ThreadUtils2.runInUIThread, never directly on the caller's
         // thread.
-        ThreadUtils4.runInUIThread(this::preloadImages);
+        ThreadUtils2.runInUIThread(this::preloadImages);
     }
 
     private void preloadImages() {

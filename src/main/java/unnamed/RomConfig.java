@@ -107,7 +107,7 @@ public class RomConfig {
         romConfigHuawei.rom.add(romHuawei6);
         RomEntry romHuawei7 = new RomEntry();
         romHuawei7.ro_key = "ro.build.version.emui";
-        romHuawei7.ro_value = "EmotionUI_5.1";
+        romHuawei7.ro_value = "EmotionUI_5.0";
         romHuawei7.os_version = 24;
         romConfigHuawei.rom.add(romHuawei7);
         RomEntry romHuawei8 = new RomEntry();
@@ -126,7 +126,7 @@ public class RomConfig {
         romXiaomi1.ro_key = "ro.miui.ui.version.name";
         romXiaomi1.ro_value = "V9";
         romXiaomi1.os_version = 26;
-        romConfigHuawei.rom.add(romXiaomi1);
+        romConfigXiaomi.rom.add(romXiaomi1);
 
         canuseCallReplaceList.add(romConfigXiaomi);
         //************ 小米 end ************
@@ -163,7 +163,7 @@ public class RomConfig {
                                     String propertyValue = getSystemProperty(xrom.ro_key);
                                     // Both the property value and the exact SDK level must match.
                                     if (isValueMatch(xrom.ro_value, propertyValue) && Build.VERSION.SDK_INT == xrom.os_version) {
-                                            PermissionLog.debug("callReplaceData :" + android2.manufacturer + "  rom  " + android2.rom);
+                                            PermissionLog.d("RomConfig", "callReplaceData :" + android2.manufacturer + "  rom  " + android2.rom);
                                             return android2;
                                     }
                                 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.base.QuavafenConfig;
-import com.quavafen.base.network.NetParams;
+import com.obraren.business.net.ApiUrlHelper;
 import com.quavafen.base.network.NetworkResultHelper;
 import com.quavafen.base.test.DeviceUtils;
 import com.quavafen.base.test.TestDebugMode;
@@ -47,7 +47,7 @@ public class SensorsDataModel extends com.quavafen.base.network.BaseNetModel {
     public void reqRetentionCallback() {
         try {
             String res = "";
-            res += NetParams.getHost(TestDebugMode.isDebug());
+            res += ApiUrlHelper.getHost(TestDebugMode.isDebug());
             res += "tool-appbase-service/api/common/retentionCallback";
             res += "?signatureD=" + AesCrypto.getInstance().encrypt(DeviceUtils.getAndroidId(context), "utf-8");
             res += "&prdId="+ QuavafenConfig.getQuavafenParams().getProductId();

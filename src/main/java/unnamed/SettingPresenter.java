@@ -36,7 +36,7 @@ class SettingPresenter {
                 } else {
                     // Config is applied only when getDuration() is strictly greater than the
                     // cached version. Equal or lower values are skipped.
-                    int cversion = feedConfigManager.getCachedVersion();
+                    long cversion = feedConfigManager.getUpdateTime();
                     if (s.getDuration() <= cversion) {
                         Logger5.log("SettingPresenter" ,  "setting unchanged no need to update");
                         return;

@@ -419,7 +419,7 @@ public void absorbText(String s){}
     private void navigateToNewUserShake(Context context) {
         // The ENTER flag is set before navigating. Later samples of the same shake then fail this
         // check and do not open the page a second time.
-        if (ShakeProcessState.isNewShakeProcess
+        if (ShakeState.isNewShakeProcess
         && !com.obraren.business.utils.MmkvManager.getDefault().getBoolean("HAS_FINISH_NEW_USER_PROCESS_SHAKE")
         && !com.obraren.business.utils.MmkvManager.getDefault().getBoolean("HAS_ENTER_NEW_USER_PROCESS_SHAKE")) {
             com.obraren.business.utils.MmkvManager.getDefault().putBoolean("HAS_ENTER_NEW_USER_PROCESS_SHAKE", true);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.obraren.base.utils.TimerManager;
+import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.function_page.interf.PingTask;
 import com.obraren.function_page.interf.ProgressHelper;
 import com.obraren.function_page.interf.UIProgressListener;
@@ -140,7 +142,22 @@ public class SpeedTester {
         call.enqueue(
                 new Callback() {
                     @Override
-                    public void onFailure(Call call, IOException e) {
+                    public void onFailure(Call call, final IOException e) {
+                        // A cancel from finishSpeed is no failure of the test.
+                        if (call.isCanceled()) {
+                            return;
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                SpeedListener listener = speedListener;
+                                finishSpeed();
+                                speedListener = null;
+                                if (listener != null) {
+                                    listener.onFailed(e);
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -274,20 +291,23 @@ public class SpeedTester {
          * @param speed 网络速度
          */
         void finishSpeed(long speed, long _4);
+
+        /**
+         * <h2>下载失败</h2>
+         */
+        void onFailed(IOException error);
     }
 
     public static final class SpeedTesterBuilder {
 
-        private static final String DEFAULT_PING_HOST = "www.baidu.com";
-
-        private static final String DEFAULT_SPEED_URL =
-                "http://files.speedtest.example/exe/QQ9.1.5.25530.exe";
+        // The file and the host to ping come from the server setting (ApiUrlHelper's host).
+        private static final String DEFAULT_SPEED_PATH = "/exe/QQ9.1.5.25530.exe";
 
         private static final int DEFAULT_TIMEOUT = 1000;
 
         public long retryDelay;
-        private String pingCommand = DEFAULT_PING_HOST;
-        private String speedUrl = DEFAULT_SPEED_URL;
+        private String pingCommand = Uri.parse(ApiUrlHelper.getHost(false)).getHost();
+        private String speedUrl = ApiUrlHelper.getHost(false) + DEFAULT_SPEED_PATH;
         private int speedCount = DEFAULT_TIMEOUT;
         /**
          * Computed once from the default speedCount: 1000 * (1000 + 5) = 1,005,000. setSpeedCount

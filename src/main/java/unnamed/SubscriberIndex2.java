@@ -12,6 +12,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /**
  * Maps each subscriber class to its handler methods so EventBus can register it from this table.
@@ -55,12 +59,12 @@ public class SubscriberIndex2 implements SubscriberInfoIndex {
         // superclass-check flag.
         putInfo(new SimpleSubscriberInfo(MainTabLayout.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("handleWheelEvent", WheelEvent.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("handleApplicationDestroyEvent", EventRecorder.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("handleApplicationDestroyEvent", EventRecorder2.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("selectMainTab", StringPayload.class, ThreadMode.MAIN)
         }));
 
         putInfo(new SimpleSubscriberInfo(com.obraren.main.newuser.NewUserAdController.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("showInterstitialAd", ShowInterstitialAdEvent.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("showInterstitialAd", ShowAdEvent.class, ThreadMode.MAIN)
         }));
 
         // The extra arguments are priority 0 and sticky: on registering, the dialog also receives
@@ -76,7 +80,7 @@ public class SubscriberIndex2 implements SubscriberInfoIndex {
         }));
 
         putInfo(new SimpleSubscriberInfo(com.obraren.main.PermissionEventSubscriber.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("mustCheckPermissionOver", PermissionCheckOverEvent.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("mustCheckPermissionOver", MustCheckPermissionEvent.class, ThreadMode.MAIN)
         }));
 
         // SplashScreen

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
@@ -163,6 +164,30 @@ public class ToastUtils3 {
     public static Toast makeText(Context context, @StringRes int resId, int duration) {
         // The string is resolved from the given context's resources before delegating.
         return makeText(context, context.getResources().getText(resId), duration);
+    }
+
+    /**
+     * Shows the text only when debug is true.
+     */
+    public static void showDebugToast(Context context, String text, boolean debug) {
+        showDebugToast(context, text, Toast.LENGTH_SHORT, debug);
+    }
+
+    public static void showDebugToast(Context context, String text, int duration, boolean debug) {
+        if (debug) {
+            makeText(context, text, duration).show();
+        }
+    }
+
+    /**
+     * A new toast in the middle of the screen.
+     */
+    public static void showSingleCentreToast(final Context context, final String text, final boolean longDuration) {
+        ThreadUtils2.runInUIThread(() -> {
+            Toast toast = makeText(context.getApplicationContext(), text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        });
     }
 
     public void discardText(String text) {

@@ -38,13 +38,13 @@ public class UserInfo {
     public long wxLoginTime;
 
 
-    public void setWxInfo(WxUserInfo wxInfo) {
+    public void setWxInfo(UserInfo2 wxInfo) {
         this.wxInfo = wxInfo;
     }
 
-    private WxUserInfo wxInfo;
+    private UserInfo2 wxInfo;
 
-    public WxUserInfo getWxInfo() {
+    public UserInfo2 getWxInfo() {
         return wxInfo;
     }
 

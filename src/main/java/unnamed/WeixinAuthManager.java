@@ -6,9 +6,9 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.router.account.other.LoginCallback;
-import com.obraren.business.utils.ActivityTracker;
+import com.obraren.business.utils.ActivityStackManager;
 import com.obraren.business.utils.AppHelper;
 
 /**
@@ -45,7 +45,7 @@ public class WeixinAuthManager implements AutoLoginCallback,WeixinAuthService {
         // is none, the method returns without calling the listener.
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityTracker.getInstance().getCurrentActivity();
+            activity = ActivityStackManager.getInstance().getCurrentActivity();
             if (activity == null) {
                 return;
             }
@@ -55,7 +55,7 @@ public class WeixinAuthManager implements AutoLoginCallback,WeixinAuthService {
         // installed.
         if (!AppHelper.isWeixinInstall(activity)) {
             listener.onError("未安装微信");
-            ToastUtils2.showSingleToast(context, "请安装微信");
+            ToastUtils3.showSingleToast(context, "请安装微信");
             return;
         }
 
@@ -70,7 +70,7 @@ public class WeixinAuthManager implements AutoLoginCallback,WeixinAuthService {
 
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityTracker.getInstance().getCurrentActivity();
+            activity = ActivityStackManager.getInstance().getCurrentActivity();
             if (activity == null) {
                 return;
             }

@@ -40,7 +40,7 @@ public class WxLoginHandler implements WxLoginService {
                                         // Completion is handed to the UI thread before the account
                                         // update below, so the caller cannot assume updateWxInfo
                                         // has already run.
-                                        ThreadUtils4.runInUIThread(
+                                        ThreadUtils2.runInUIThread(
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -56,7 +56,7 @@ public class WxLoginHandler implements WxLoginService {
                                         LogUtils.e("微信登录上报异常");
                                         // Each stage has its own failure message: report failure,
                                         // exception while binding, or authorization failure.
-                                        ThreadUtils4.runInUIThread(
+                                        ThreadUtils2.runInUIThread(
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -67,7 +67,7 @@ public class WxLoginHandler implements WxLoginService {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e("微信登录异常:" + e);
-                    ThreadUtils4.runInUIThread(
+                    ThreadUtils2.runInUIThread(
                             new Runnable() {
                                 @Override
                                 public void run() {

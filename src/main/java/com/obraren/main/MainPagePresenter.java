@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.dialog.SpeedUpDialog;
 import com.obraren.business.review.linkrewardcoin.LinkRewardCoinWindowManager;
 import com.obraren.business.router.ServiceRouter;
@@ -23,10 +23,10 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.LoginCallback2;
 import unnamed.MainTabBean;
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 import unnamed.TabSelector;
 import unnamed.UserInfo;
-import unnamed.ChannelUtils;
+import unnamed.ChannelReader;
 
 public class MainPagePresenter {
 
@@ -72,7 +72,7 @@ public class MainPagePresenter {
     private void parseTabList(JSONObject jsonObject) {
         String tabJson = jsonObject.optString("data");
         List<MainTabBean> tabBeans = JSON.parseArray(tabJson, MainTabBean.class);
-        ThreadUtils4.runInUIThread(() -> showTabs(tabBeans));
+        ThreadUtils2.runInUIThread(() -> showTabs(tabBeans));
     }
 
     private void showTabs(List<MainTabBean> tabBeans) {
@@ -87,11 +87,11 @@ public class MainPagePresenter {
      * The error is also posted to the UI thread before the toast and error view are shown.
      */
     private void onTabsLoadError(VolleyError error) {
-        ThreadUtils4.runInUIThread(() -> showLoadError(error));
+        ThreadUtils2.runInUIThread(() -> showLoadError(error));
     }
 
     private void showLoadError(VolleyError error) {
-        ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), error.getMessage());
+        ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), error.getMessage());
         mainView.showErrorView();
     }
 
@@ -107,7 +107,7 @@ public class MainPagePresenter {
 
     public void initPalmtopReviewCoinDialog(){
         // Requires mainView to be an Activity; otherwise the cast below throws ClassCastException.
-        if (AppConfig.PRODUCT_ID.equals("29008") && AdConfigManager.getInstance().isCloseAD() && !ChannelUtils.getChannelFromApk(AppHelper.getApplicationContext()).equals("2810003")) {
+        if (AppConfig.PRODUCT_ID.equals("29008") && AdConfigManager.getInstance().isCloseAD() && !ChannelReader.getChannelFromApk(AppHelper.getApplicationContext()).equals("2810003")) {
             LinkRewardCoinWindowManager.init((Activity) mainView);
             ThreadUtils.runOnUiThread(LinkRewardCoinWindowManager::doShow);
         }

@@ -14,6 +14,10 @@ public class PermissionEventSubscriber {
     private SplashScreen splashScreen;
     private MainActivity mainActivity;
 
+    public PermissionEventSubscriber(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
     /**
      * Must be paired with onDestroy; registering the same instance twice throws, and a leftover
      * registration keeps receiving events.

@@ -109,7 +109,7 @@ public class FlashSeekbar extends LinearLayout {
             for(int i = 0; i<=max; i = i + interval){
                 float middle = (i + lastValue)/2F;
                 if(targetProgress >= lastValue && targetProgress < middle){ //取左值
-                    int layoutRight = (int) (bgOne.getWidth()*(interval + (float) lastValue)/max);
+                    int layoutRight = bgTwo.getLeft() + (int) (bgOne.getWidth()*((float) lastValue)/max);
                     bgTwo.layout(bgTwo.getLeft(),bgTwo.getTop(),layoutRight,bgTwo.getBottom());
                     header.layout(layoutRight - header.getWidth()/2, header.getTop(),layoutRight + header.getWidth()/2,header.getBottom());
 
@@ -118,7 +118,7 @@ public class FlashSeekbar extends LinearLayout {
                 }
 
                 if(targetProgress >= middle && targetProgress <= i){ //取右值
-                    int layoutRight = (int) (bgOne.getWidth()*(interval + (float) i)/max);
+                    int layoutRight = bgTwo.getLeft() + (int) (bgOne.getWidth()*((float) i)/max);
                     bgTwo.layout(bgTwo.getLeft(),bgTwo.getTop(),layoutRight,bgTwo.getBottom());
                     header.layout(layoutRight - header.getWidth()/2, header.getTop(),layoutRight + header.getWidth()/2,header.getBottom());
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.UiThreadHelper;
+import unnamed.ThreadUtils2;
 
 /**
  * @desc 带权限检查的功能开关
@@ -64,7 +64,7 @@ public class PermissionSwitchCompat extends SwitchButton {
                     @Override
                     public void success() {
                         //有权限
-                        UiThreadHelper.runInUIThread(this::checkOn);
+                        ThreadUtils2.runInUIThread(this::checkOn);
                     }
                 });
             }

@@ -65,7 +65,7 @@ class NotificationLauncher {
                 int requestCode = NotifyType.SCREEN_ON.requestCode;
                 PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 pendingIntent = PendingIntent.getActivity(context, requestCode, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 pendingIntent.send();
@@ -197,7 +197,7 @@ class NotificationLauncher {
             intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
             int requestCode = type.requestCode;
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             pendingIntent.send();

@@ -71,9 +71,9 @@ public class SlideTouchHandler {
                 downX = px;
                 downY = py;
                 // The button the finger went down on decides later whether a vertical drag or a
-                // tap may move the view.
-                touchedLeft = LockScreenUtils.isTouchInside(callback.getScrollLeftView(), downX, downY);
-                touchedRight = LockScreenUtils.isTouchInside(callback.getScrollRightView(), downX, downY);
+                // tap may move the view. Buttons are hit-tested in screen coordinates.
+                touchedLeft = LockScreenUtils.isTouchInside(callback.getScrollLeftView(), ev.getRawX(), ev.getRawY());
+                touchedRight = LockScreenUtils.isTouchInside(callback.getScrollRightView(), ev.getRawX(), ev.getRawY());
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The direction is fixed once per gesture. Only a rightward or upward move beyond

@@ -76,9 +76,9 @@ public class ApplicationControlActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only taps on the iv_select child change the row. Each tap flips the row's
+                // Only taps on the iv_check child change the row. Each tap flips the row's
                 // selected flag and redraws that row alone.
-                if (view.getId() == R.id.iv_select) {
+                if (view.getId() == R.id.iv_check) {
                     mAdapter.getData().get(position).setSelect(!mAdapter.getData().get(position).isSelect());
                     mAdapter.notifyItemChanged(position);
                 }

@@ -14,7 +14,7 @@ import com.example.flow.R;
 import com.example.flow.R2;
 import com.example.flow.weight.TrafficSettingDialog;
 import com.quavafen.base.ui.BaseActivity;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 
 import java.util.Date;
 
@@ -147,7 +147,7 @@ public class CourseSettingActivity extends BaseActivity {
             setResult(SETTING_RESULT_CODE,intent);
             finish();
         }else {
-            ToastUtils2.showSingleToast(this,"请输入套餐量");
+            ToastUtils3.showSingleToast(this,"请输入套餐量");
             finish();
         }
     }
@@ -163,11 +163,11 @@ public class CourseSettingActivity extends BaseActivity {
                 // GB total, 12 is rejected and 10 accepted. On rejection dismiss is skipped, so
                 // the dialog stays open.
                 if (courseCount==0){
-                    ToastUtils2.showSingleToast(mContext,"请先设置套餐总量");
+                    ToastUtils3.showSingleToast(mContext,"请先设置套餐总量");
                     return;
                 }
                 if (courseCount<Float.valueOf(s)){
-                    ToastUtils2.showSingleToast(mContext,"流量预警设置不能大于套餐总量");
+                    ToastUtils3.showSingleToast(mContext,"流量预警设置不能大于套餐总量");
                     return;
                 }
                 tvTrafficEmptyWarning.setText(s + "GB");

@@ -12,19 +12,17 @@ import android.os.Parcelable;
 public class ApplicationPackAgeBean implements Parcelable {
 
     private PackageInfo packageInfo;
-    private ApplicationInfo applicationInfo;
     private boolean select = false;
 
     /**
-     * Reads from packageInfo, not the applicationInfo field, and throws if setPackageInfo was
-     * never called.
+     * Reads from packageInfo, and throws if setPackageInfo was never called.
      */
     public ApplicationInfo getApplicationInfo() {
         return packageInfo.applicationInfo;
     }
 
     public void setApplicationInfo(ApplicationInfo applicationInfo) {
-        this.applicationInfo = applicationInfo;
+        packageInfo.applicationInfo = applicationInfo;
     }
 
     public void setEdit(boolean edit) {

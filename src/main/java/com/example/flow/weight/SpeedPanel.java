@@ -71,9 +71,6 @@ public class SpeedPanel extends RelativeLayout {
 
     public SpeedPanel(Context context) {
         this(context, null, 0);
-        this.context = context;
-        initPaints();
-        inflateView();
     }
 
     public SpeedPanel(Context context, AttributeSet attrs) {

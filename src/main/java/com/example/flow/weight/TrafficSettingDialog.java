@@ -22,7 +22,7 @@ import com.example.flow.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 /**
@@ -120,7 +120,7 @@ public class TrafficSettingDialog extends DialogFragment {
                 // Only an empty field is rejected here. Any other text goes to the listener
                 // unchanged.
                 if (TextUtils.isEmpty(etTrafficNum.getText().toString())) {
-                    ToastUtils2.showSingleToast(mContext, "输入栏不能为空");
+                    ToastUtils3.showSingleToast(mContext, "输入栏不能为空");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import unnamed.ToastUtils3;
+
 /**
  * Copies a text to the system clipboard and confirms it with a toast.
  */
@@ -23,7 +25,7 @@ public class DeviceIdClipboard {
         cm.setPrimaryClip(mClipData);
         // The toast always says a device id was copied, whatever text was passed. The context must
         // be able to supply the clipboard service.
-        ToastUtils2.showSingleToast(context, "设备id复制成功");
+        ToastUtils3.showSingleToast(context, "设备id复制成功");
     }
 
     public void ignoreLabel(String str){

@@ -147,7 +147,7 @@ public class NetworkStateMonitor {
         if (TextUtils.isEmpty(operatorId)) {
             return 0;
         }
-        if (operatorId.startsWith("46000") || operatorId.startsWith("46002")) {
+        if (operatorId.startsWith("46000") || operatorId.startsWith("46002") || operatorId.startsWith("46007")) {
             //中国移动
             return DEVICE_BUSINESS_TYPE_MOBILE;
         } else if (operatorId.startsWith("46001")) {

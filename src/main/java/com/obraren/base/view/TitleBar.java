@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.base.utils.NumberFormatUtils;
 
-import unnamed.DensityUtils;
+import com.obraren.base.utils.DensityUtils;
 
 /**
  * Title bar inflated from layout_common_function_titlebar, with a left icon, left text, centre

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obraren.business.R;
-import com.obraren.business.utils.ImageLoadUtils;
+import com.obraren.base.utils.ImageLoadUtils;
 
 /**
  * Loading dialog that plays a Lottie animation loaded from imageUrl, or a built-in frame animation

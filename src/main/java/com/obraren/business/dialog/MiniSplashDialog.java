@@ -18,7 +18,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtils2;
 
 /**
  * Non-cancelable dialog that starts loading an ad as soon as its layout is built. The ad is shown
@@ -237,7 +237,7 @@ public class MiniSplashDialog extends AnimationDialog {
                 mLoadingRl.setVisibility(View.GONE);
                 mFinishRl.setVisibility(View.VISIBLE);
                 //延迟半秒关闭
-                ThreadUtils.runInGlobalWorkThreadDelay(() -> dismissSplash(), 500);
+                ThreadUtils2.runInGlobalWorkThreadDelay(() -> dismissSplash(), 500);
             }
 
             private void dismissSplash() {

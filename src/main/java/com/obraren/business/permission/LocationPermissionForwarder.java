@@ -2,7 +2,7 @@ package com.obraren.business.permission;
 
 import androidx.annotation.NonNull;
 
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.LocationServiceUtils;
 import com.obraren.business.utils.LogUtils;
@@ -32,7 +32,6 @@ public class LocationPermissionForwarder implements PermissionHelper.LocationPer
     public void ignoreKey(String s){}
     public void ignoreValue(String s){}
     public void ignoreName(String s){}
-    @Override
     public void test03(String s){}
     public void ignoreExtra(String s){}
     public void ignoreSource(String s){}
@@ -44,7 +43,7 @@ public class LocationPermissionForwarder implements PermissionHelper.LocationPer
         // A granted permission does not mean the device location service is on. The user gets a
         // reminder before the delegate is called.
         if (!LocationServiceUtils.isOpenLocationService()) {
-            ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请下拉通知栏，打开位置信息");
+            ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请下拉通知栏，打开位置信息");
         }
 
         if (delegate != null) {
@@ -71,8 +70,8 @@ public class LocationPermissionForwarder implements PermissionHelper.LocationPer
     public void onTimeLimit(long millis, List<String> permissions) {
         // The toast is shown and the delegate is still notified. The time limit is reported to the
         // caller, not swallowed.
-        LogUtils.e(String.format(Locale.CHINA, "定位权限距离上次申请未超过%d小时，拒绝申请", 172800000000L));
-        ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请打开定位权限");
+        LogUtils.e(String.format(Locale.CHINA, "定位权限距离上次申请未超过%d小时，拒绝申请", 48));
+        ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请打开定位权限");
 
         if (delegate != null) {
             this.delegate.onTimeLimit(millis, permissions);
@@ -88,7 +87,7 @@ public class LocationPermissionForwarder implements PermissionHelper.LocationPer
         // Same location-service reminder as onHasGranted. It is shown whether or not a delegate
         // exists.
         if (!LocationServiceUtils.isOpenLocationService()) {
-            ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请下拉通知栏，打开位置信息");
+            ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请下拉通知栏，打开位置信息");
         }
 
         if (this.delegate != null) {
@@ -101,7 +100,7 @@ public class LocationPermissionForwarder implements PermissionHelper.LocationPer
         // The toast appears only when the first list is non-empty. The second list does not affect
         // it.
         if (!permissions.isEmpty()) {
-            ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请打开定位权限");
+            ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请打开定位权限");
         }
         if (this.delegate != null) {
             this.delegate.onDenied(permissions, notHasGraned);

@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.utils.AppHelper;
 
 import java.util.List;
 
+import com.obraren.business.utils.EventTracker;
 import unnamed.AppSpConfig;
-import unnamed.StatisticsUtils;
 
 /**
  * 权限请求
@@ -54,7 +54,7 @@ public class LocationPermissionManager {
         if (PermissionHelper.containLocation(hasGranted)){
             // Returns as soon as location is in the granted list, so a grant is never also tracked
             // as a refusal.
-            StatisticsUtils.permissionTrack("授权定位权限",true);
+            EventTracker.trackPermissionAuthority("授权定位权限", String.valueOf(true));
             return;
         }
 
@@ -68,7 +68,7 @@ public class LocationPermissionManager {
             if (neverAskPermissions.size() > 0) {
                 PermissionHelper.checkDeniedPermission(neverAskPermissions);
             }
-            StatisticsUtils.permissionTrack("授权定位权限",false);
+            EventTracker.trackPermissionAuthority("授权定位权限", String.valueOf(false));
         }
 
 
@@ -97,7 +97,7 @@ public class LocationPermissionManager {
             if (hasDeniedRequest) {
                 //回调给业务已拒绝
                 locationTipsCallback.onDenied();
-                ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请到手机系统设置中手动打开定位权限");
+                ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请到手机系统设置中手动打开定位权限");
                 return;
             }
 

@@ -16,7 +16,7 @@ import com.obraren.business.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UiThreadHelper;
+import unnamed.ThreadUtils2;
 
 /**
  * Adds static helpers on top of the base guide screen; the guide it opens is the base
@@ -44,7 +44,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         List<String> manifestPermissionsPermanentDenial = new ArrayList<>();
         List<String> manifestPermissionsNoInManifest = new ArrayList<>();
         PermissionResultListener resultCallback = builder.callback;
-        long interval = builder.interval;
+        long interval = builder.intervalMillis;
 
         // Permissions missing from the manifest are never requested and are reported as denied.
         List<String> manifestPermissionsList = PermissionUtils.getPermissions();
@@ -150,7 +150,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         // pair, the location pair or camera. Mixed sets get no guide. The guide starts 200 ms
         // later on the UI thread.
         if (PermissionHelper.onlyContainStorage(manifestPermissionsRequest) || PermissionHelper.onlyContainLocation(manifestPermissionsRequest) || PermissionHelper.onlyContainCamera(manifestPermissionsRequest)) {
-            UiThreadHelper.runInUIThreadDelay(() -> {
+            ThreadUtils2.runInUIThreadDelayed(() -> {
                 startGuideActivity(activity, topTips);
             }, 200L);
         }

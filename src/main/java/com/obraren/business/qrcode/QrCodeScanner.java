@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.permission.PermissionHelper;
 import com.obraren.business.utils.AppHelper;
 
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BarcodeScanIntegrator;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * describe：二维码扫描
@@ -76,7 +76,7 @@ public class QrCodeScanner {
 
             @Override
             public void onTimeLimit(long last, @NonNull List<String> timeLimitPermissions) {
-                ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请打开摄像头权限~");
+                ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请打开摄像头权限~");
             }
 
             @Override
@@ -86,7 +86,7 @@ public class QrCodeScanner {
 
             @Override
             public void onDenied(@NonNull List<String> onceDenied, @NonNull List<String> foreverDenied) {
-                ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请打开摄像头权限~");
+                ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请打开摄像头权限~");
 
                 // Each non-empty denied list is passed on separately; empty lists are skipped.
                 if (foreverDenied.size() > 0) {
@@ -106,8 +106,8 @@ public class QrCodeScanner {
 
     private void launchScan(Activity activity, int requestCode, Map<String, Object> extras) {
         // All code types, camera 0, beep on, shown in QrCodeScanActivity.
-        BarcodeScanIntegrator scanIntegrator = new BarcodeScanIntegrator(activity)
-                .setDesiredBarcodeFormats(BarcodeScanIntegrator.ALL_CODE_TYPES)
+        IntentIntegrator scanIntegrator = new IntentIntegrator(activity)
+                .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
                 .setCameraId(0)
                 .setBeepEnabled(true)
                 .setCaptureActivity(QrCodeScanActivity.class);

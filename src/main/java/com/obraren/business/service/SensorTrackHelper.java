@@ -193,6 +193,7 @@ public class SensorTrackHelper {
     public static SensorTrackHelper getDefault() {
         if (instance == null) {
             instance = new SensorTrackHelper();
+            TrackAnnotationImpl.initTrack(instance);
         }
         return instance;
     }

@@ -37,7 +37,7 @@ import com.obraren.business.R;
 import com.obraren.business.ad.ReviewModeAdWorker;
 import com.obraren.business.bean.AdDialogBean;
 import com.obraren.business.utils.AdConfigManager;
-import com.obraren.business.utils.ImageLoadUtils;
+import com.obraren.base.utils.ImageLoadUtils;
 import com.obraren.business.utils.TrackLog;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;

@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.obraren.business.R;
-import com.obraren.business.utils.ImageLoadUtils;
+import com.obraren.base.utils.ImageLoadUtils;
 
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * 广告提示视图
@@ -70,7 +70,7 @@ public class AdTipView extends FrameLayout {
     public void showAdTip(String key) {
         // The check runs 100 ms later on the UI thread. It uses whatever updateData has stored by
         // then, not at call time.
-        ThreadUtils4.runInUIThreadDelay(() -> showTipIfMatches(key), 100);
+        ThreadUtils2.runInUIThreadDelayed(() -> showTipIfMatches(key), 100);
     }
 
     private void showTipIfMatches(String key) {

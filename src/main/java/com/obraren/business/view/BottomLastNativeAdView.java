@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.base.utils.DebugUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.R;
 import com.obraren.business.ad.PreLoadAdWorker;
 import com.obraren.business.utils.LogUtils;
@@ -142,7 +142,7 @@ public class BottomLastNativeAdView extends FrameLayout {
         // failed load lets the next onResume retry.
         adLoaded = false;
         adLoading = true;
-        ToastUtils2.showDebugToast(getContext(), "开启预加载刷新首页bottom广告", Toast.LENGTH_SHORT, DebugUtils.isDebug());
+        ToastUtils3.showDebugToast(getContext(), "开启预加载刷新首页bottom广告", Toast.LENGTH_SHORT, DebugUtils.isDebug());
     }
 
     private INativeAdRender createStyleRenderer(int adStyle, Context context, ViewGroup viewGroup, NativeAd nativeAd) {

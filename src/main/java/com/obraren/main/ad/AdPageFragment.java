@@ -44,7 +44,7 @@ public class AdPageFragment extends LazyAndroidXFragment {
     @Autowired
     protected String mAdType;
 
-    private static final String AD_TYPE = "AD_TYPE";
+    private static final String AD_TYPE = "mAdType";
     /**
      * Matched against mAdType as strings.
      */
@@ -56,11 +56,12 @@ public class AdPageFragment extends LazyAndroidXFragment {
      * not resumed and left uncommitted, and true once a commit has happened.
      */
     private Boolean isAddFragment;
+    private FragmentTransaction pendingTransaction;
 
     public static AdPageFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         AdPageFragment fragment = new AdPageFragment();
-        bundle.putInt(AD_TYPE, type);
+        bundle.putString(AD_TYPE, String.valueOf(type));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -69,10 +70,11 @@ public class AdPageFragment extends LazyAndroidXFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs at most once after addFragment found the fragment not resumed. It commits a newly
-        // begun child transaction, then sets the flag to true so later resumes skip this.
+        // Runs at most once after addFragment found the fragment not resumed. It commits the
+        // transaction addFragment built, then sets the flag to true so later resumes skip this.
         if (isAddFragment != null && !isAddFragment) {
-            getChildFragmentManager().beginTransaction().commitAllowingStateLoss();
+            pendingTransaction.commitAllowingStateLoss();
+            pendingTransaction = null;
             isAddFragment = true;
         }
         if (TextUtils.isEmpty(mAdType)) {
@@ -290,6 +292,7 @@ public class AdPageFragment extends LazyAndroidXFragment {
             fragmentTransaction.commitAllowingStateLoss();
             isAddFragment = true;
         } else {
+            pendingTransaction = fragmentTransaction;
             isAddFragment = false;
         }
     }

@@ -16,7 +16,7 @@ import com.obraren.main.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * debug广告展示页面
@@ -60,7 +60,7 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements WebCall
 
             // Both ads are shown on the UI thread 10000 ms (10 s) after they were loaded. The same
             // JSON objects are reused for the show requests.
-            ThreadUtils4.runInUIThreadDelay(new Runnable() {
+            ThreadUtils2.runInUIThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -17,7 +17,7 @@ import com.obraren.debugtools.model.DebugModel;
 import com.obraren.debugtools.model.subitem.DebugModelItem;
 import com.obraren.debugtools.model.subitem.DebugModelItemCopyFac;
 
-import unnamed.ChannelUtils;
+import unnamed.ChannelReader;
 import unnamed.UserInfo;
 
 /**
@@ -30,7 +30,7 @@ class DebugInfoBuilder {
      * built again.
      */
     static DebugModel build(Activity activity) {
-        DebugModelItem item1 = createItem(ChannelUtils.getChannelFromApk(AppHelper.getApplicationContext()), "当前ApkChannel");
+        DebugModelItem item1 = createItem(ChannelReader.getChannelFromApk(AppHelper.getApplicationContext()), "当前ApkChannel");
         // A null or empty token shows the not-logged-in text.
         DebugModelItem token = createItem(TextUtils.isEmpty(ApiUrlHelper.getAccessToken()) ? "没有登录" : ApiUrlHelper.getAccessToken(), "当前用户的token");
         // The result is used without a null check. If navigation() returns null, getUserInfo

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.thanosfisherman.wifiutils.u1e0c;
+import com.thanosfisherman.wifiutils.WifiUtils;
 import com.obraren.base.utils.DebugUtils;
 import com.obraren.business.utils.LogUtils;
 import com.obraren.business.wifi.WifiHelper;
@@ -18,9 +18,9 @@ public class FreeWiFiNCBroadcastReceiver extends BroadcastReceiver {
 
 	/**
 	 * Used as the release-build rescan interval when AppConfig.NEED_DIRECT_LINK is set. Its value
-	 * is 10,800,000 ms.
+	 * is 7,200,000 ms.
 	 */
-	private static final long TWO_HOURS_MILLIS = 10800000;
+	private static final long TWO_HOURS_MILLIS = 7200000;
 	private static final long ONE_MINUTE_MILLIS = 60000;
 	private static final long FIVE_MINUTES_MILLIS = 300000;
 	/**
@@ -39,7 +39,7 @@ public class FreeWiFiNCBroadcastReceiver extends BroadcastReceiver {
 		if ("com.obraren.show.free".equals(intent.getAction())) {
 			String ssid = intent.getStringExtra("FREE_NAME_SSID");
 			//非当前连接的wifi、10秒内不重复扫描
-			if (!TextUtils.isEmpty(ssid) && !ssid.equals(u1e0c.getConnectWifiSsid(context)) && !isScannedRecently()) {
+			if (!TextUtils.isEmpty(ssid) && !ssid.equals(WifiUtils.getConnectWifiSsid(context)) && !isScannedRecently()) {
 				WifiNotificationHelper.initFreeScan(ssid);
 			}
 			//免费wifi扫描
@@ -51,6 +51,11 @@ public class FreeWiFiNCBroadcastReceiver extends BroadcastReceiver {
 			//关闭wifi通知
 			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			manager.cancel(8);
+
+		} else if ("com.obraren.close.link".equals(intent.getAction())) {
+			//关闭断连wifi通知
+			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			manager.cancel(16);
 
 		} else if ("com.obraren.scan.free".equals(intent.getAction())) {
 			//免费wifi扫描

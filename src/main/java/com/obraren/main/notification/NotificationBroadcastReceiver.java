@@ -26,6 +26,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 		PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 		// Has no null check on the intent, unlike the other receivers.
 		if ("com.obraren.notification".equals(intent.getAction())) {
+			// Reported before the flags are reset below, so a click during a timeout counts as "强引导".
+			reportNotificationClick(intent);
 			//通知栏框点击恢复正常状态
 			mainFunctionTimeoutFired = false;
 			textTimeoutFired = false;
@@ -39,7 +41,6 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 			AlarmScheduler.setAlarmTime(context, AlarmScheduler.OVER_ONEHOURS_NOCLICK_CHANGE_MAIN_FUNCTION,
 					overOneHoursTime);
 			LogUtils.i( "===================恢复正常状态===================");
-			reportNotificationClick(intent);
 
 		} else if ("com.obraren.alarm.wifi.action".equals(intent.getAction())) {//通知栏计时
 			if (null == intent.getCategories()) {
@@ -79,34 +80,35 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	private void reportNotificationClick(Intent intent) {
-		// Null or empty categories mean nothing is reported.
-		if (intent.getCategories() == null || intent.getCategories().size() == 0) {
+		// The notification's type comes as the extra NOTIFICATION_TYPE; without it nothing is
+		// reported.
+		String type = intent.getStringExtra("NOTIFICATION_TYPE");
+		if (TextUtils.isEmpty(type)) {
 			return;
 		}
 
 		String moduleName = "";
 		boolean isStrongGuide = false;
-		// Only the first matching category in this order is used. LINK_WIFI_TYPE and
-		// CHANGE_WIFI_TYPE always report "正常".
-		if (intent.getCategories().contains("SPEED_TEST")) {
+		// LINK_WIFI_TYPE and CHANGE_WIFI_TYPE always report "正常".
+		if ("SPEED_TEST".equals(type)) {
 			moduleName = "网络测速";
 			isStrongGuide = mainFunctionTimeoutFired;
-		} else if (intent.getCategories().contains("SPEED_UP")) {
+		} else if ("SPEED_UP".equals(type)) {
 			moduleName = "手机清理";
 			isStrongGuide = mainFunctionTimeoutFired;
-		} else if (intent.getCategories().contains("SAFE_DETECT")) {
+		} else if ("SAFE_DETECT".equals(type)) {
 			moduleName = "安全检测";
 			isStrongGuide = mainFunctionTimeoutFired;
-		} else if (intent.getCategories().contains("MAIN")) {
+		} else if ("MAIN".equals(type)) {
 			moduleName = "通知栏";
 			isStrongGuide = textTimeoutFired;
-		} else if (intent.getCategories().contains("LINK_WIFI_TYPE")) {
+		} else if ("LINK_WIFI_TYPE".equals(type)) {
 			moduleName = "连接wifi";
-		} else if (intent.getCategories().contains("CHANGE_WIFI_TYPE")) {
+		} else if ("CHANGE_WIFI_TYPE".equals(type)) {
 			moduleName = "切换wifi";
 		}
 
-		// Unknown categories are dropped without tracking.
+		// Unknown types are dropped without tracking.
 		if (TextUtils.isEmpty(moduleName)) {
 			return;
 		}

@@ -23,11 +23,10 @@ import com.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionErrorCode;
 import com.obraren.base.utils.AppUtils2;
 import com.obraren.base.utils.DebugUtils;
 import com.obraren.base.utils.ResourceUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.statistics.StatisticsManager;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.main.AdPageActivity;
-import com.obraren.main.MainActivity;
 import com.obraren.main.R;
 import com.obraren.main.dialog.ConnectLoadingDialog;
 
@@ -39,12 +38,14 @@ import unnamed.AppSpConfig;
 import unnamed.ConnectWifiEvent;
 import unnamed.NotificationConfig2;
 import unnamed.RemoteNotificationManager;
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * @description desc wifi通知管理类
  */
 public class WifiNotificationHelper {
+
+    private static final String MAIN_ACTIVITY = "com.obraren.main.MainActivity";
 
     //保存当前通知点击跳转的pendingIntent，避免多次创建
     private static PendingIntent mainPendingIntent;
@@ -209,7 +210,7 @@ public class WifiNotificationHelper {
         // intent below because the two target different components.
         if (mainPendingIntent == null) {
             //通知栏统一跳转到主页面
-            Intent intent = new Intent(context, MainActivity.class);
+            Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
             intent.setAction("com.obraren.notification");
             intent.putExtra("NOTIFICATION_TYPE", "MAIN");
             mainPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -254,7 +255,7 @@ public class WifiNotificationHelper {
             // The connected-or-not type is read only when this is created. A change in WiFi state
             // reaches the button only after refresh() clears the cache.
             if (linkPendingIntent == null) {
-                Intent wifiIntent = new Intent(context, MainActivity.class);
+                Intent wifiIntent = new Intent().setClassName(context, MAIN_ACTIVITY);
                 wifiIntent.setAction("com.obraren.notification");
                 String wifiType = WifiUtils.isLinkWifi(context) ? "CHANGE_WIFI_TYPE" : "LINK_WIFI_TYPE";
                 wifiIntent.putExtra("NOTIFICATION_TYPE", wifiType);
@@ -279,7 +280,7 @@ public class WifiNotificationHelper {
 
 
     public synchronized static void sendLinkWiFi() {
-        Intent intent = new Intent(AppHelper.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent().setClassName(AppHelper.getApplicationContext(), MAIN_ACTIVITY);
         intent.setAction("com.obraren.show.link");
 
         Intent broadcastIntent = new Intent("com.obraren.close.link");
@@ -459,7 +460,7 @@ public class WifiNotificationHelper {
                 .disconnect(new com.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionSuccessListener() {
                     @Override
                     public void success() {
-                        ThreadUtils4.runInGlobalWorkThreadDelay(() -> {
+                        ThreadUtils2.runInGlobalWorkThreadDelay(() -> {
                             connectTo(ssid, dialog);
                         }, 1000);
 
@@ -474,15 +475,15 @@ public class WifiNotificationHelper {
                                     public void success() {
                                         // Listener callbacks may run off the main thread, so the
                                         // dialog is dismissed on the UI thread.
-                                        ThreadUtils4.runInUIThread(dialog::dismiss);
-                                        ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "连接成功");
+                                        ThreadUtils2.runInUIThread(dialog::dismiss);
+                                        ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "连接成功");
                                         EventBus.getDefault().post(new ConnectWifiEvent(true));
                                     }
 
                                     @Override
                                     public void failed(@NonNull ConnectionErrorCode errorCode) {
-                                        ThreadUtils4.runInUIThread(dialog::dismiss);
-                                        ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "连接超时，请稍后再试");
+                                        ThreadUtils2.runInUIThread(dialog::dismiss);
+                                        ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "连接超时，请稍后再试");
                                         // The same ConnectWifiEvent(true) is posted on success and
                                         // on both failure paths.
                                         EventBus.getDefault().post(new ConnectWifiEvent(true));
@@ -493,8 +494,8 @@ public class WifiNotificationHelper {
 
                     @Override
                     public void failed(@NonNull com.thanosfisherman.wifiutils.wifiDisconnect.DisconnectionErrorCode errorCode) {
-                        ThreadUtils4.runInUIThread(dialog::dismiss);
-                        ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "连接超时，请稍后再试");
+                        ThreadUtils2.runInUIThread(dialog::dismiss);
+                        ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "连接超时，请稍后再试");
                         EventBus.getDefault().post(new ConnectWifiEvent(true));
                     }
                 });

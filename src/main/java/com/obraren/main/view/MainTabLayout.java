@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.base.utils.DensityUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.LogUtils;
 import com.obraren.business.utils.PreferenceHelper;
-import com.obraren.business.view.DelayClickListener;
+import com.quavafen.cleaner.view.DelayClickListener;
 import com.obraren.main.R;
 import com.obraren.main.dialog.WheelDialog;
 
@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.EventRecorder;
+import unnamed.EventRecorder2;
 import unnamed.MainTabBean;
 import unnamed.StringPayload;
 import unnamed.WheelEvent;
@@ -183,7 +183,7 @@ public class MainTabLayout extends LinearLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleApplicationDestroyEvent(EventRecorder event) {
+    public void handleApplicationDestroyEvent(EventRecorder2 event) {
         if(event != null) {
             EventBus.getDefault().unregister(this);
         }
@@ -247,7 +247,7 @@ public class MainTabLayout extends LinearLayout {
             public void onDelayClick(View v) {
                 // A blocked click neither changes the page nor tracks the tap.
                 if (hasPendingRedpack()){
-                    ToastUtils2.showSingleToast(AppHelper.getApplicationContext(), "请领取新人奖励");
+                    ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请领取新人奖励");
                     return;
                 }
 
@@ -278,8 +278,7 @@ public class MainTabLayout extends LinearLayout {
      * 跟踪神策事件：抽奖页面
      */
     private void trackLotteryEntry(MainTabView view) {
-        // The event fires only for the title "抽奖", which is not LOTTERY_TAB_TITLE.
-        if (view.getTabBean().title.equals("抽奖")) {
+        if (view.getTabBean().title.equals(LOTTERY_TAB_TITLE)) {
             LogUtils.e("进入抽奖活动页面");
             try {
                 JSONObject rotaryActivityEntry = new JSONObject();

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.base.utils.AppUtils2;
 import com.obraren.base.utils.CacheUtils;
 import com.obraren.base.utils.MarketUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.router.ServiceRouter;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.PreferenceHelper;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import unnamed.AppSpConfig;
 import unnamed.FeedbackRoutes;
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * 我的页面闭关模式View
@@ -113,7 +113,7 @@ public class MineCloseGameModeView extends FrameLayout {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 // This always shows the not-enough-points message, whatever the balance.
-                ToastUtils2.showSingleToast(context, "当前趣豆不足");
+                ToastUtils3.showSingleToast(context, "当前趣豆不足");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -125,7 +125,7 @@ public class MineCloseGameModeView extends FrameLayout {
                 try {
                     MarketUtils.gotoMarket(context, context.getPackageName());
                 } catch (Exception e) {
-                    ToastUtils2.showSingleToast(context, "您的手机上没有安装Android应用市场");
+                    ToastUtils3.showSingleToast(context, "您的手机上没有安装Android应用市场");
                     e.printStackTrace();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -139,7 +139,7 @@ public class MineCloseGameModeView extends FrameLayout {
                 CacheUtils.clearAllCache(context);
                 // The label is set straight to "0MB" without measuring the cache again.
                 cacheSizeText.setText("0MB");
-                ToastUtils2.showSingleToast(context, "缓存清理完成");
+                ToastUtils3.showSingleToast(context, "缓存清理完成");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -184,7 +184,7 @@ public class MineCloseGameModeView extends FrameLayout {
         boolean logoutOffline = SceneAdSdk.checkUserLogoutOffline();
 
         if (logoutOffline){
-            ToastUtils2.showSingleToast(context, "您已申请注销账号，请等待平台处理");
+            ToastUtils3.showSingleToast(context, "您已申请注销账号，请等待平台处理");
         }else if(AppSpConfig.isNatureUser()){
             // The context is cast to Activity here, so this branch fails unless the view was
             // inflated with an Activity context.
@@ -202,11 +202,11 @@ public class MineCloseGameModeView extends FrameLayout {
      */
     private void onCancelAccountSuccess(JSONObject result) {
         // The result may arrive off the main thread, so the toast is posted to the UI thread.
-        ThreadUtils4.runInUIThread(this::showLogoutSuccess);
+        ThreadUtils2.runInUIThread(this::showLogoutSuccess);
     }
 
     private void showLogoutSuccess() {
-        ToastUtils2.showSingleToast(context, "注销成功");
+        ToastUtils3.showSingleToast(context, "注销成功");
     }
 
     /**
@@ -214,11 +214,11 @@ public class MineCloseGameModeView extends FrameLayout {
      */
     private void onCancelAccountError(VolleyError error) {
         // The error may arrive off the main thread, so the toast is posted to the UI thread.
-        ThreadUtils4.runInUIThread(() -> showErrorToast(error));
+        ThreadUtils2.runInUIThread(() -> showErrorToast(error));
     }
 
     private void showErrorToast(VolleyError error) {
-        ToastUtils2.showSingleToast(context, error.getMessage());
+        ToastUtils3.showSingleToast(context, error.getMessage());
     }
 
 }

@@ -9,7 +9,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.obraren.base.utils.DebugUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.router.ServiceRouter;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.LogUtils;
@@ -25,10 +25,10 @@ import org.json.JSONObject;
 
 import unnamed.AccountManager;
 import unnamed.AppConfig;
-import unnamed.ChannelUtils;
+import unnamed.ChannelReader;
 import unnamed.UserInfo;
 import unnamed.WeixinShareCallback;
-import unnamed.WxAuthInfo;
+import unnamed.UserInfo2;
 
 /**
  * App 服务类
@@ -39,7 +39,7 @@ public class AppSdkInitializer {
     private static boolean forceInit;
     public static volatile boolean hasInit;
 
-    public static volatile boolean hasInitAdSDK = true;
+    public static volatile boolean hasInitAdSDK = false;
 
     /**
      * 检测初始化
@@ -83,6 +83,7 @@ public class AppSdkInitializer {
 
         LoginStatistics.initIdentify();
         LoginStatistics.enableDataCollect();
+        initUmeng();
         initCsjDPSDK();
         initIntegralWall();
         hasInitAdSDK = true;
@@ -144,7 +145,7 @@ public class AppSdkInitializer {
                     }
 
                     @Override
-                    public void onComplete(WxAuthInfo info) {
+                    public void onComplete(UserInfo2 info) {
                         try {
                             ServiceRouter.getInstance().getIdiomActivityService().withdrawBindWechat(info, jsonObject -> {
                                 JSONObject data = jsonObject.optJSONObject("data");
@@ -187,7 +188,7 @@ public class AppSdkInitializer {
      */
     private static void initUmeng() {
         if (DebugUtils.isDebug()) {
-            ToastUtils2.makeText(AppHelper.getApplicationContext(), UMENG_INIT_MESSAGE, Toast.LENGTH_SHORT).show();
+            ToastUtils3.makeText(AppHelper.getApplicationContext(), UMENG_INIT_MESSAGE, Toast.LENGTH_SHORT).show();
             LogUtils.i(UMENG_INIT_MESSAGE);
         }
 
@@ -197,7 +198,7 @@ public class AppSdkInitializer {
         String appKey = MetaDataUtils.getMetaDataInApp("UMENG_APPKEY");
         // The channel from the APK is turned into text with String.valueOf before it is passed to
         // Umeng.
-        String channelID = String.valueOf(ChannelUtils.getChannelFromApk(AppHelper.getApplicationContext()));
+        String channelID = String.valueOf(ChannelReader.getChannelFromApk(AppHelper.getApplicationContext()));
         UMConfigure.init(AppHelper.getApplicationContext(), appKey, channelID, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         //获取umshare分析

@@ -8,14 +8,16 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.obraren.base.utils.DebugUtils;
 
-import unnamed.FormatLogAdapter;
-import unnamed.LogFormatStrategy;
-import unnamed.LogManager;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
+import unnamed.AppDelegateBase;
 
 /**
  * VipGift应用程序
  */
-public class VipGiftApplication extends BaseApplicationDelegate {
+public class VipGiftApplication extends AppDelegateBase {
 
     private final boolean adapterReady = false;
     public VipGiftApplication(Application application) {
@@ -32,13 +34,13 @@ public class VipGiftApplication extends BaseApplicationDelegate {
         if (UMConfigure.getInitStatus()) {
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         }
-        LogFormatStrategy formatStrategy = LogFormatStrategy.newBuilder()
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
             .showThreadInfo(false)
             .methodCount(0)
             .methodOffset(7)
             .tag("vipgift_net")
             .build();
-        FormatLogAdapter formatAdapter = new FormatLogAdapter(formatStrategy) {
+        AndroidLogAdapter formatAdapter = new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 // This always returns false, so the adapter is registered but never prints,
@@ -46,7 +48,7 @@ public class VipGiftApplication extends BaseApplicationDelegate {
                 return false; //不输出此适配器的日志
             }
         };
-        LogManager.addLogAdapter(formatAdapter);
+        Logger.addLogAdapter(formatAdapter);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.quavafen.base.test;
 
-import com.quavafen.base.network.NetParams;
+import com.obraren.business.net.ApiUrlHelper;
 
 public class TestDebugMode {
 
@@ -18,6 +18,6 @@ public class TestDebugMode {
      * Substring check on the host for the current debug flag; any host containing "test" counts.
      */
     public static boolean isTestHost() {
-        return NetParams.getHost(sCanDebug).contains("test");
+        return ApiUrlHelper.getHost(sCanDebug).contains("test");
     }
 }

@@ -62,7 +62,7 @@ public class AesCrypto {
             SecretKeySpec skeySpec = new SecretKeySpec(rawkey, "AES");
             Cipher decryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             decryptCipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(iv.getBytes()));
-            byte[] decoder = new Decoder.Base64BufferDecoder().decodeBuffer(decryptStr);
+            byte[] decoder = Base64.decode(decryptStr, Base64.DEFAULT);
             byte[] encryptBytes = decryptCipher.doFinal(decoder);
 
             return new String(encryptBytes, charSet);

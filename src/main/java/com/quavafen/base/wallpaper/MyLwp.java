@@ -33,7 +33,7 @@ import java.lang.ref.SoftReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.UiThreadHelper;
+import unnamed.ThreadUtils2;
 
 /**
  * Live wallpaper service. setToWallPaper opens the system picker with this service preselected,
@@ -72,16 +72,15 @@ public class MyLwp extends WallpaperService {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     new ComponentName(activity, MyLwp.class));
-            activity.startActivityForResult(intent, REQUEST_WALLPAPER_CODE);
+            // The invisible fragment starts the live wallpaper picker, so it receives the result
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(INVISIBLE_FRAGMENT_TAG);
+            if (fragment == null) {
+                fragment = new InvisibleFragment();
+                activity.getSupportFragmentManager().beginTransaction().add(fragment, INVISIBLE_FRAGMENT_TAG).commitNow();
+            }
+            fragment.startActivityForResult(intent, REQUEST_WALLPAPER_CODE);
 
             reportState(activity, "壁纸申请");
-
-            // The invisible fragment receives the result of the live wallpaper picker
-            if (activity.getSupportFragmentManager().findFragmentByTag(INVISIBLE_FRAGMENT_TAG) ==
-                    null) {
-                activity.getSupportFragmentManager().beginTransaction().add(new
-                        InvisibleFragment(), INVISIBLE_FRAGMENT_TAG).commit();
-            }
         } else {
             if (callback != null) {
                 callback.onFail("没有读取存储卡权限");
@@ -149,7 +148,7 @@ public class MyLwp extends WallpaperService {
             LogUtil.d(CLASS_TAG, "onSurfaceCreated: ");
             // The bitmap is produced on a worker thread and drawing is posted back to the UI
             // thread. This keeps callback bitmap work off the UI thread.
-            UiThreadHelper.runInGlobalWorkThread(new Runnable() {
+            ThreadUtils2.runInGlobalWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     Rect mSurfaceFrame = holder.getSurfaceFrame();
@@ -171,7 +170,7 @@ public class MyLwp extends WallpaperService {
                     }
                     // The lambda needs an effectively final copy.
                     Bitmap finalBgBitmap = bgBitmap;
-                    UiThreadHelper.runInUIThread(() -> drawOnUi(finalBgBitmap));
+                    ThreadUtils2.runInUIThread(() -> drawOnUi(finalBgBitmap));
 
 
                 }
@@ -188,7 +187,7 @@ public class MyLwp extends WallpaperService {
             this.surfaceHolder = null;
             LogUtil.d(CLASS_TAG, "onSurfaceDestroyed: " + context.getPackageName());
             // Check a little later whether this service became the active live wallpaper
-            UiThreadHelper.runInUIThreadDelay(new Runnable() {
+            ThreadUtils2.runInUIThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (WallpaperUtils.isLiveWallpaperServiceRunning(context, SERVICE_NAME)) {
@@ -293,9 +292,9 @@ public class MyLwp extends WallpaperService {
                 // requestCode.
                 if (WallpaperUtils.isLiveWallpaperServiceRunning(getContext(), SERVICE_NAME)) {
                     // The lambda reads callbackRef again when it runs, not when it is posted.
-                    UiThreadHelper.runInUIThread(() -> callbackRef.get().onSuccess());
+                    ThreadUtils2.runInUIThread(() -> callbackRef.get().onSuccess());
                 } else {
-                    UiThreadHelper.runInUIThread(() -> callbackRef.get().onFail("设置壁纸失败或取消"));
+                    ThreadUtils2.runInUIThread(() -> callbackRef.get().onFail("设置壁纸失败或取消"));
                 }
             }
             if (getActivity() != null) {

@@ -5,7 +5,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.quavafen.base.utils.AndroidIdUtils;
+import unnamed.DeviceInfo;
 
 public class WallpaperUtils {
 
@@ -27,7 +27,7 @@ public class WallpaperUtils {
     }
 
     public static boolean checkIsOppoDeviceAndBelowApiQ() {
-        String deviceBrand = AndroidIdUtils.getDeviceBrand();
+        String deviceBrand = DeviceInfo.getBrand();
         // The brand match is exact and case-sensitive. P is API 28, so this holds on API 28 and
         // lower.
         return deviceBrand.equals("OPPO") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P;

@@ -9,9 +9,9 @@ import android.widget.RemoteViews;
 
 import com.quavafen.base.R;
 import com.quavafen.base.QuavafenConfig;
-import com.quavafen.base.utils.SpUtils;
 
 import unnamed.ChannelHolder;
+import unnamed.SpUtils;
 
 public class CommonWidget1x1Widget extends BaseAppWidgetProvider {
 
@@ -38,7 +38,7 @@ public class CommonWidget1x1Widget extends BaseAppWidgetProvider {
         // The fixed request code with FLAG_UPDATE_CURRENT makes every update reuse one
         // PendingIntent, replacing its extras.
         PendingIntent pendingIntent = getPendActivity(context, PENDING_REQUEST_CODE, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         remoteViews.setOnClickPendingIntent(R.id.widget_root, pendingIntent);
 

@@ -37,7 +37,7 @@ public class AnimateActivity extends AppCompatActivity {
 
     private AnimateHomeWatcher mHomeWatcherReceiver = new AnimateHomeWatcher();
     private AnimateHandler mCallBackHandler = new AnimateHandler(Looper.getMainLooper());
-    private com.obraren.sceneadsdk.adcore.core.u2d58 mAdWorker;
+    private com.obraren.sceneadsdk.adcore.core.AdWorker mAdWorker;
     private int currentUseFeature;
     private String mAdId = "1841";
     private boolean mIsAdLoadSuccess = false;
@@ -62,7 +62,7 @@ public class AnimateActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
         if (getIntent() != null) {
-            if (getIntent().getAction().equals("com.gmiles.cleaner.main.CleanerMainService.ACTION_SHOWFLOATVIEW")) {
+            if ("com.gmiles.cleaner.main.CleanerMainService.ACTION_SHOWFLOATVIEW".equals(getIntent().getAction())) {
                 int type = getIntent().getIntExtra("view_type", 0);
                 // view_type 1 is boost, 2 and 3 are the CPU cooler in modes 0 and 1. Only 3 sets
                 // animType, which onBackPressed checks.
@@ -90,8 +90,12 @@ public class AnimateActivity extends AppCompatActivity {
                 // Without a file_size extra the size passed is 606.
                 mResultView.setData(getIntent().getStringArrayListExtra("pkg_list"), getIntent().getLongExtra("file_size", 606));
                 sFinished = false;
+                // The CPU views get no progress from BoostManager: their steps are played here.
+                if (currentUseFeature == FeatureType.CPU_COOLER) {
+                    startAnim();
+                }
             } else {
-                getIntent().getAction().equals("com.gmiles.cleaner.main.CleanerMainService.ACTION_CLEAN_END");
+                "com.gmiles.cleaner.main.CleanerMainService.ACTION_CLEAN_END".equals(getIntent().getAction());
             }
         }
         // Added here and removed in onDestroy, so AnimateHandler receives the progress, end and

@@ -82,8 +82,8 @@ public class LineDrawable {
             lineDrawable.lineY = -lineDrawable.drawable.getIntrinsicHeight();
         } else {
             lineDrawable.lineX = boundWidth;
-            // The side start y is a random fraction of boundWidth, moved up by the image height.
-            lineDrawable.lineY = -lineDrawable.drawable.getIntrinsicHeight() + (boundWidth * random.nextFloat());
+            // The side start y is a random fraction of boundHeight, moved up by the image height.
+            lineDrawable.lineY = -lineDrawable.drawable.getIntrinsicHeight() + (boundHeight * random.nextFloat());
         }
 
         //斜率 tan60 = √3

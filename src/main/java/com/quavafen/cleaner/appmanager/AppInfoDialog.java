@@ -14,7 +14,7 @@ import com.quavafen.cleaner.util.AppUtils2;
 import java.util.Date;
 import java.util.concurrent.Executors;
 
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * Dialog with an app's icon, name, version, install date and size, plus detail, cancel and
@@ -112,7 +112,7 @@ public class AppInfoDialog extends BaseDialog {
     private void loadAppSize(Context context) {
         AppManager.getInstance(context).loadSingleAppSizeSync(context, appInfo);
         // The size text is set back on the UI thread, because views must only be touched there.
-        ThreadUtils4.runInUIThread(() -> {
+        ThreadUtils2.runInUIThread(() -> {
             setAppSizeText(context);
         });
     }

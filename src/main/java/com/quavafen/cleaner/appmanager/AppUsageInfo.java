@@ -25,7 +25,7 @@ public class AppUsageInfo {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public AppUsageInfo(Context context, UsageStats usageStats) {
         // Only this constructor sets lastTimeUsed. With a RecentTaskInfo it stays 0.
-        lastTimeUsed = usageStats.getLastTimeStamp();
+        lastTimeUsed = usageStats.getLastTimeUsed();
     }
 
     public AppUsageInfo(Context context, ActivityManager.RecentTaskInfo taskInfo) {

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.obraren.base.utils.AppUtils2;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.quavafen.cleaner.util.AppManager;
-import com.quavafen.cleaner.util.AppUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,6 +45,9 @@ public class CleanerMainService extends Service {
     private TimerTask timerTask;
 
     public static void startUsageListen(Context context) {
+        Intent intent = new Intent(context, CleanerMainService.class);
+        intent.setAction(ACTION_START_USAGE_LISTEN);
+        context.startService(intent);
     }
 
     @Override
@@ -120,11 +123,13 @@ public class CleanerMainService extends Service {
                     }.start();
 
                 } else if (ACTION_START_USAGE_LISTEN.equals(intent.getAction())) {
-                    // Stops a running poll thread. Its loop sees running as false and leaves, even
-                    // if it was asleep.
+                    // Stops a running poll thread (its loop sees running as false and leaves, even
+                    // if it was asleep) and starts a new one.
                     if (usagePollThread != null) {
                         usagePollThread.interrupt();
                     }
+                    usagePollThread = new PermissionPollThread();
+                    usagePollThread.start();
                 } else if (action.equals(ACTION_USERBROADCAST)) {
                     onUserBroadcast();
                 }

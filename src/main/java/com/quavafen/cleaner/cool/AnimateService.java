@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.quavafen.cleaner.anim.AnimMessages;
 import com.quavafen.cleaner.anim.AnimateHomeWatcher;
 import com.quavafen.cleaner.anim.AnimateManager;
 
@@ -84,9 +85,13 @@ public class AnimateService extends Service {
         if (intent != null){
             String action = intent.getAction();
             if (action != null){
-                // Only ACTION_SHOWFLOATVIEW is acted on. Other actions, a null action or a null
-                // intent fall through to the default return.
-                if(action.equals(ACTION_SHOWFLOATVIEW)) {
+                // ACTION_SHOWFLOATVIEW and ACTION_HIDEFLOATVIEW are acted on. Other actions, a null
+                // action or a null intent fall through to the default return.
+                if (action.equals(ACTION_HIDEFLOATVIEW)) {
+                    // The result views' back action: the animation exits.
+                    hideFloatView();
+                    AnimateManager.getInstance(getApplicationContext()).notifyCallBackHandler(AnimMessages.MessageWhat.WHAT_ANIMATE_EXIT);
+                } else if(action.equals(ACTION_SHOWFLOATVIEW)) {
                     // Any exception while reading extras or building window params is swallowed,
                     // so a malformed intent does not crash the service.
                     try {

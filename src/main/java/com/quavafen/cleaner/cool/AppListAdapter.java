@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.appmanager.data.BoostAppInfo;
-import com.quavafen.cleaner.util.ApkFileManager;
+import com.obraren.base.utils.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class AppListAdapter extends BaseAdapter {
                 if(i < size) {
                     BoostAppInfo item = datas.get(i);
                     listItem.setVisibility(View.VISIBLE);
-                    icon.setImageDrawable(ApkFileManager.getAppIcon(icon.getContext(), item.getPackageName()));
+                    icon.setImageDrawable(AppUtils2.getAppIcon(icon.getContext(), item.getPackageName()));
                 } else {
                     // Slots past the end of the data are INVISIBLE rather than GONE, so they keep
                     // their space in the row.

@@ -151,7 +151,7 @@ public class CPUCoolerActivity extends BaseActivity {
         mTime = System.currentTimeMillis();
         super.onResume();
         // Each resume marks the CPU cool-down animation type.
-        AnimationTypeManager.getInstance(getApplicationContext()).setAnimationType(AnimateService.FLOAT_VIEW_CPU_COOLDOWN);
+        BoostAnimationManager.getInstance(getApplicationContext()).setAnimationType(AnimateService.FLOAT_VIEW_CPU_COOLDOWN);
     }
 
     private void initView() {

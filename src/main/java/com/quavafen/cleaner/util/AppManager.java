@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.obraren.base.utils.AppUtils2;
 import com.quavafen.base.test.TestDebugMode;
 import com.quavafen.cleaner.appmanager.JunkSizeCalculator;
 import com.quavafen.cleaner.appmanager.UninstallListenerProxyActivity;

@@ -102,7 +102,7 @@ public class CPUResultView extends BaseADResultLayout {
     }
 
     @Override
-    protected void initData() {
+    protected void updateViews() {
         animView.initData(dataList, totalSize);
     }
 
@@ -127,7 +127,7 @@ public class CPUResultView extends BaseADResultLayout {
     }
 
     @Override
-    protected void onADLayoutScroll(float dis) {
+    protected void onScrollProgress(float dis) {
         animView.onADLayoutScroll(dis);
     }
 

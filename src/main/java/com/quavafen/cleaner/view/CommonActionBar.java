@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obraren.base.view.DoubleClickView;
 import com.quavafen.cleaner.R;
 import com.obraren.sceneadsdk.adcore.utils.graphics.ua59;
 

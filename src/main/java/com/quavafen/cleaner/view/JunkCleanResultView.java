@@ -33,7 +33,7 @@ public class JunkCleanResultView extends BaseADResultLayout {
     }
 
     @Override
-    protected void onResultShown() {
+    protected void updateViews() {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class JunkCleanResultView extends BaseADResultLayout {
     }
 
     @Override
-    protected void onProgressChanged(float progress) {
+    protected void onScrollProgress(float progress) {
     }
 
     @Override

@@ -117,7 +117,7 @@ class ShortCleanResultView : FrameLayout {
                     ClickSimulator.performClick(adLayout)
                 }
             })
-            mainView.findViewById<View>(R.id.btn_close).setOnClickListener(object : DelayClickListener() {
+            mainView.findViewById<View>(R.id.btn_close)?.setOnClickListener(object : DelayClickListener() {
                 override fun onDelayClick(v: View) {
                     // Finishes only when an activity has been assigned from outside; otherwise the
                     // close button does nothing.
@@ -166,9 +166,9 @@ class ShortCleanResultView : FrameLayout {
                     if (elapsedSeconds > 60) {
                         val minutes = elapsedSeconds / 60
                         val restSeconds = elapsedSeconds % 60
-                        seconds = "$minutes" + "分" + if (restSeconds != 0L) (restSeconds.toString() + "秒分前") else "前"
+                        seconds = "$minutes" + "分" + if (restSeconds != 0L) (restSeconds.toString() + "秒前") else "前"
                     } else {
-                        seconds = elapsedSeconds.toString() + "秒分前"
+                        seconds = elapsedSeconds.toString() + "秒前"
                     }
                 }
                 cleanRecentView!!.text = seconds + "已为您清理了" + numberSp[0] + numberSp[1]

@@ -58,7 +58,7 @@ public class WechatItemCheckView extends RelativeLayout {
             for (int i = 0; i < indexCount; i++) {
                 int attr = ta.getIndex(i);
                 if (attr == R.styleable.WechatItemCheckView_item_checkImg) {
-                    int resId = ta.getInteger(attr, -1);
+                    int resId = ta.getResourceId(attr, -1);
                     // -1 is the "not set" default; the icon then keeps the layout's image.
                     if (resId != -1) {
                         checkIcon.setImageResource(resId);

@@ -172,11 +172,11 @@ public class AutoPermissionManager {
         }
     }
 
-    public void startSinglePermission(Activity activity, int permissionid, int requestCode) {
+    public void startSinglePermission(Activity activity, int requestCode, int permissionid) {
         AutoPermissionHelper.requestSinglePermission(activity, requestCode, permissionid);
     }
 
-    public void startSinglePermission(Fragment fragment, int permissionid, int requestCode) {
+    public void startSinglePermission(Fragment fragment, int requestCode, int permissionid) {
         AutoPermissionHelper.requestSinglePermission(fragment, requestCode, permissionid);
     }
 

@@ -219,7 +219,7 @@ public class MultiProcessConfigProvider extends ContentProvider {
     }
 
     /**
-     * Looks up the authority declared for the provider class named below and caches it once found.
+     * Looks up the authority declared for this provider class and caches it once found.
      * If none matches, null is returned and the search repeats on the next call.
      */
     private static String getAuthority(Context context) {
@@ -227,7 +227,7 @@ public class MultiProcessConfigProvider extends ContentProvider {
             ProviderInfo[] infos = ProcessUtil.getProviders(context);
             if (infos != null && infos.length > 0) {
                 for (ProviderInfo info : infos) {
-                    if ("com.bytedance.sdk.adtnc.sdk.provider.AdTNCSharedProvider".equals(info.name)) {
+                    if (MultiProcessConfigProvider.class.getName().equals(info.name)) {
                         sAuthority = info.authority;
                         return sAuthority;
                     }

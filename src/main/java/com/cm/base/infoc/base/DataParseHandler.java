@@ -6,19 +6,19 @@ import com.cm.base.infoc.data.DictEntry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.zip.CRC32;
 
 import unnamed.ByteConverter;
 import unnamed.FieldSerializer;
 import unnamed.InfocFacade;
 import unnamed.SdkLogger;
-import unnamed.SimpleMap;
 
 public class DataParseHandler {
 	private static DataParseHandler instance;
 	private DictEntry entry;
 	public boolean initialized;
-	SimpleMap<String, DictEntry> dictionary;
+	HashMap<String, DictEntry> dictionary;
 	public String eventName;
 	public int eventType;
 	public ContentValues commonValues;

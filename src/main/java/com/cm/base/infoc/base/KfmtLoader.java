@@ -9,12 +9,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.HashMap;
 
 import unnamed.SdkLogger;
-import unnamed.SimpleMap;
 
 public final class KfmtLoader {
-	SimpleMap<String, DictEntry> entries;
+	HashMap<String, DictEntry> entries;
 
 	/**
 	 * A null stream falls back to the bundled asset "kfmt.dat". Any IOException while opening or
@@ -45,7 +45,7 @@ public final class KfmtLoader {
 	}
 
 	private void parseLines(BufferedReader bufferedReader) throws IOException {
-		this.entries = new SimpleMap<>();
+		this.entries = new HashMap<>();
 		while (true) {
 			String readLine = bufferedReader.readLine();
 			if (readLine == null) {

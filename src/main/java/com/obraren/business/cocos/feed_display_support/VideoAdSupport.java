@@ -13,7 +13,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * 视频广告功能
@@ -215,7 +215,7 @@ public class VideoAdSupport {
         }
         // Showing runs on the UI thread. destroyed is checked inside the runnable, so a destroy()
         // made before it runs cancels the show.
-        ThreadUtils4.runInUIThread(new Runnable() {
+        ThreadUtils2.runInUIThread(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.view.floatwindow.FloatWindowHelper;
 
 import java.util.Locale;
@@ -160,7 +160,7 @@ public class LinkRewardCoinWindowManager implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (!wifiConnected) {
-            ToastUtils2.showSingleToast(activity.getApplicationContext(), "要保持wif连接才能领金币喔!");
+            ToastUtils3.showSingleToast(activity.getApplicationContext(), "要保持wif连接才能领金币喔!");
             // The click is reported to analytics on every exit path.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -185,7 +185,7 @@ public class LinkRewardCoinWindowManager implements View.OnClickListener {
             String timeStr = remainingMillis / (1000 * 60) > 0 ?
                     String.format(Locale.CHINA, "再保持连接%d分钟可以领金币喔!", remainingMillis / (1000 * 60)) :
                     String.format(Locale.CHINA, "再保持连接%d秒可以领金币喔!", remainingMillis / 1000);
-            ToastUtils2.showSingleToast(activity.getApplicationContext(), timeStr);
+            ToastUtils3.showSingleToast(activity.getApplicationContext(), timeStr);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -25,28 +25,30 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obraren.base.utils.NumberFormatUtils;
 import com.obraren.base.utils.SpeedFormatUtils;
 import com.obraren.base.view.TitleBar;
+import com.example.flow.weight.SpeedPanel;
 import com.obraren.business.ad.PreLoadAdWorker;
 import com.obraren.business.dialog.MiniSplashDialog;
 import com.obraren.business.fragment.BaseFragment;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.AdConfigManager;
 import com.obraren.function_page.R;
-import com.obraren.function_page.view.SpeedMeterView;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import unnamed.AdConfig;
 import unnamed.AppSpConfig;
 import unnamed.ReleaseBroadcastUtils;
 import unnamed.SpeedTester;
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 @Route(path = "/wifi/SpeedTestFragment")
 public class SpeedTestFragment extends BaseFragment {
@@ -57,7 +59,7 @@ public class SpeedTestFragment extends BaseFragment {
     @BindView(R.id.tv_upload_desc)
     TextView tvUploadDesc;
     @BindView(R.id.view_speed_meter)
-    SpeedMeterView mSpeedMeterView;
+    SpeedPanel mSpeedMeterView;
     @BindView(R.id.tv_cur_speed)
     TextView tvCurSpeed;
     @BindView(R.id.tv_result_tip)
@@ -100,6 +102,8 @@ public class SpeedTestFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fills isHideBackIcon from the arguments of the route.
+        ARouter.getInstance().inject(this);
         // Both ad settings are read once per fragment instance; later config changes are not
         // picked up here.
         isShowMiniSplash = AdConfigManager.getInstance().isSplashAfterVideo();
@@ -124,7 +128,7 @@ public class SpeedTestFragment extends BaseFragment {
             initAdWorker();
         }
         mTitleBar.setCenterTextViewContent("网络测速");
-        mTitleBar.setLeftIconVisible(isHideBackIcon);
+        mTitleBar.setLeftIconVisible(!Boolean.parseBoolean(isHideBackIcon));
     }
 
     @Override
@@ -148,7 +152,7 @@ public class SpeedTestFragment extends BaseFragment {
                 .iAdListener(new SimpleAdListener() {
                     @Override
                     public void onAdLoaded() {
-                        super.onAdShowed();
+                        super.onAdLoaded();
                         mIsVideoLoaded = true;
                         // The video is shown here only if the 5000 ms delay in
                         // startVideoWhileSpeed has already run and found no loaded video.
@@ -168,7 +172,7 @@ public class SpeedTestFragment extends BaseFragment {
                     // switchLayout.
                     @Override
                     public void onAdFailed(String s) {
-                        super.onAdShowed();
+                        super.onAdFailed(s);
                         if (isShowMiniSplash) {
                             checkShowMiniSplash();
                             mMiniSplashDialog.startLoadMiniSplash();
@@ -190,7 +194,7 @@ public class SpeedTestFragment extends BaseFragment {
 
                     @Override
                     public void onAdClosed() {
-                        super.onAdShowed();
+                        super.onAdClosed();
                         if (isShowMiniSplash) {
                             mMiniSplashDialog.startLoadMiniSplash();
                         } else {
@@ -349,6 +353,17 @@ public class SpeedTestFragment extends BaseFragment {
                             switchLayout();
                         }
                     }
+
+                    // A failed download ends the test and tells why.
+                    @Override
+                    public void onFailed(IOException error) {
+                        isSpeeding = false;
+                        setSpeedBtn(isSpeeding);
+                        mSpeedMeterView.reset();
+                        Toast.makeText(AppHelper.getApplicationContext(),
+                                "测速失败：" + error.getMessage(),
+                                Toast.LENGTH_SHORT).show();
+                    }
                 })
                 .setSpeedCount(100)
                 .setSpeedTimeOut(2000)
@@ -377,10 +392,10 @@ public class SpeedTestFragment extends BaseFragment {
         tvDownloadDesc.setText(downloadResult[0]);
 
         // The raw speed is divided by 16384 (times 8, over 1024, over 128). For example, 1,638,400
-        // gives 100.0, which is shown as "100.0" and sends 1.0 to the meter. 163,840 gives 10.0
-        // and 0.1.
+        // gives 100.0, which is shown as "100.0" and sends 100 to the meter. 163,840 gives 10.0
+        // and 10.
         double downloadM = downloadSpeed * 8L / 1024.0 / 128.0;
-        mSpeedMeterView.setPercent((float) downloadM / 100);
+        mSpeedMeterView.setCurScale((float) downloadM);
 
         String[] uploadResult = SpeedFormatUtils.formatSpeed(uploadSpeed);
         tvUploadDesc.setText(uploadResult[0]);
@@ -388,15 +403,15 @@ public class SpeedTestFragment extends BaseFragment {
     }
 
     private void startVideoWhileSpeed() {
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(80));
+        ToastUtils toast = ToastUtils.make().setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(80));
         if (!isCloseAD){
-            ToastUtils.showCustomLong(R.layout.toast_speed_test_video_tip);
+            toast.setDurationIsLong(true).show(View.inflate(getContext(), R.layout.toast_speed_test_video_tip, null));
         }
 
         // After 5000 ms, unless paused, the flag lets a video that loads later show itself from
         // onAdLoaded. If no video is ready, the mini splash starts instead, but only once
         // checkShowMiniSplash has created the dialog.
-        ThreadUtils4.runInUIThreadDelay(() -> {
+        ThreadUtils2.runInUIThreadDelayed(() -> {
             if (!isPause) {
                 isWaitingLoadFullVideo = true;
                 if (mVideoAdWorker != null && mIsVideoLoaded) {

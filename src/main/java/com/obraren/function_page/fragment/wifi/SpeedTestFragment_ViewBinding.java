@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.obraren.base.view.TitleBar;
 import com.obraren.function_page.R;
-import com.obraren.function_page.view.SpeedMeterView;
+import com.example.flow.weight.SpeedPanel;
 
 public class SpeedTestFragment_ViewBinding implements Unbinder {
   private SpeedTestFragment target;
@@ -36,7 +36,7 @@ public class SpeedTestFragment_ViewBinding implements Unbinder {
     target.tvDelayDesc = Utils.findRequiredViewAsType(source, R.id.tv_delay_desc, "field 'tvDelayDesc'", TextView.class);
     target.tvDownloadDesc = Utils.findRequiredViewAsType(source, R.id.tv_download_desc, "field 'tvDownloadDesc'", TextView.class);
     target.tvUploadDesc = Utils.findRequiredViewAsType(source, R.id.tv_upload_desc, "field 'tvUploadDesc'", TextView.class);
-    target.mSpeedMeterView = Utils.findRequiredViewAsType(source, R.id.view_speed_meter, "field 'mSpeedMeterView'", SpeedMeterView.class);
+    target.mSpeedMeterView = Utils.findRequiredViewAsType(source, R.id.view_speed_meter, "field 'mSpeedMeterView'", SpeedPanel.class);
     target.tvCurSpeed = Utils.findRequiredViewAsType(source, R.id.tv_cur_speed, "field 'tvCurSpeed'", TextView.class);
     target.tvResultTip = Utils.findRequiredViewAsType(source, R.id.tv_result_tip, "field 'tvResultTip'", TextView.class);
     // The start button is both a field and the click target, so it is looked up once and kept for

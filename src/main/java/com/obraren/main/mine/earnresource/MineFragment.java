@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.base.utils.ImageLoadUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.business.fragment.LazyAndroidXFragment;
 import com.obraren.business.router.ServiceRouter;
 import com.obraren.business.utils.AppHelper;
@@ -356,7 +356,7 @@ public class MineFragment extends LazyAndroidXFragment implements View.OnClickLi
             // Before the countdown ends, tapping shows a toast built from the time left, e.g.
             // "请2分钟后再来~".
             if (!isCountdownEnd) {
-                ToastUtils2.showSingleCentreToast(getContext(), "请" + toastTipHead + "后再来~", false);
+                ToastUtils3.showSingleCentreToast(getContext(), "请" + toastTipHead + "后再来~", false);
             } else {
                 gotoWithdrawActivity();
             }
@@ -386,13 +386,13 @@ public class MineFragment extends LazyAndroidXFragment implements View.OnClickLi
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showSingleToast(getContext(), "登录错误~");
+        ToastUtils3.showSingleToast(getContext(), "登录错误~");
         EventTracker.trackLogin("微信", false);
     }
 
     @Override
     public void onCancel() {
-        ToastUtils2.showSingleToast(getContext(), "取消登录~");
+        ToastUtils3.showSingleToast(getContext(), "取消登录~");
         EventTracker.trackLogin("微信", false);
     }
 

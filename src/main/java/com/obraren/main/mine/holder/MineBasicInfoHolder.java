@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.obraren.base.utils.TextViewUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.base.utils.NumberFormatUtils;
 import com.obraren.business.dialog.BaseLoadingDialog;
 import com.obraren.business.holder.BaseViewHolder;
@@ -34,7 +34,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import unnamed.FeedbackRoutes;
 import unnamed.ModuleConfig;
 import unnamed.MineInfoResponse;
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtils2;
 
 /**
  * desc   : 基础信息
@@ -119,7 +119,7 @@ public class MineBasicInfoHolder extends BaseViewHolder {
             // natural-channel flag is set (it defaults to true when unset), the SDK logout page
             // opens. Otherwise the account is cancelled directly.
             if (SceneAdSdk.checkUserLogoutOffline()) {
-                ToastUtils2.showSingleToast(context, "您已申请注销账号，请等待平台处理");
+                ToastUtils3.showSingleToast(context, "您已申请注销账号，请等待平台处理");
             } else if (PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext()).getBoolean("IS_NATURAL_CHANNEL", true)) {
                 // The item view's context must be an Activity, or this cast throws.
                 SceneAdSdk.openLogoutPage((Activity) context);
@@ -127,9 +127,9 @@ public class MineBasicInfoHolder extends BaseViewHolder {
                 ServiceRouter.getInstance().getAccountProvider().cancelAccount(o -> {
                     // The cancelAccount callbacks are posted to the UI thread before showing
                     // toasts.
-                    ThreadUtils.runInUIThread(() -> ToastUtils2.showSingleToast(context, "注销成功"));
+                    ThreadUtils2.runInUIThread(() -> ToastUtils3.showSingleToast(context, "注销成功"));
                 }, error -> {
-                    ThreadUtils.runInUIThread(() -> ToastUtils2.showSingleToast(context, error.getMessage()));
+                    ThreadUtils2.runInUIThread(() -> ToastUtils3.showSingleToast(context, error.getMessage()));
                 });
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

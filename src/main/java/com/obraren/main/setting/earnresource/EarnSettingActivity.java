@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.base.utils.TextViewUtils;
-import com.obraren.base.utils.ToastUtils2;
+import unnamed.ToastUtils3;
 import com.obraren.base.utils.CacheUtils;
 import com.obraren.business.activity.BaseTitleBarActivity;
 import com.obraren.business.activity.TitleBar2;
@@ -28,7 +28,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
 import unnamed.AppSpConfig;
 import unnamed.FeedbackRoutes;
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * Settings screen.
@@ -111,14 +111,14 @@ public class EarnSettingActivity extends BaseTitleBarActivity implements View.On
             EventTracker.trackAppClick("\u8bbe\u7f6e\u9875", "\u6e05\u7406\u7f13\u5b58");
             CacheUtils.clearAllCache(this);
             mCacheSizeTv.setText("0MB");
-            ToastUtils2.showSingleToast(this, "\u7f13\u5b58\u6e05\u7406\u5b8c\u6210");
+            ToastUtils3.showSingleToast(this, "\u7f13\u5b58\u6e05\u7406\u5b8c\u6210");
 
         }else if(i == R.id.rl_setting_signOut){
             // Order matters here. A pending offline logout wins first. Next, IS_NATURAL_CHANNEL
             // defaults to true, so a missing preference opens the SDK logout page. Only an
             // explicit false goes on to cancelAccount.
             if (SceneAdSdk.checkUserLogoutOffline()) {
-                ToastUtils2.showSingleToast(this, "\u60a8\u5df2\u7533\u8bf7\u6ce8\u9500\u8d26\u53f7\uff0c\u8bf7\u7b49\u5f85\u5e73\u53f0\u5904\u7406");
+                ToastUtils3.showSingleToast(this, "\u60a8\u5df2\u7533\u8bf7\u6ce8\u9500\u8d26\u53f7\uff0c\u8bf7\u7b49\u5f85\u5e73\u53f0\u5904\u7406");
             } else if (PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext()).getBoolean("IS_NATURAL_CHANNEL", true)) {
 
                 SceneAdSdk.openLogoutPage(this);
@@ -128,11 +128,11 @@ public class EarnSettingActivity extends BaseTitleBarActivity implements View.On
                 ServiceRouter.getInstance()
                         .getAccountProvider()
                         .cancelAccount(object ->
-                                ThreadUtils4.runInUIThread(() ->
-                                        ToastUtils2.showSingleToast(EarnSettingActivity.this, "\u6ce8\u9500\u6210\u529f")),
+                                ThreadUtils2.runInUIThread(() ->
+                                        ToastUtils3.showSingleToast(EarnSettingActivity.this, "\u6ce8\u9500\u6210\u529f")),
                                 e ->
-                                        ThreadUtils4.runInUIThread(() ->
-                                                ToastUtils2.showSingleToast(EarnSettingActivity.this, e.getMessage())));
+                                        ThreadUtils2.runInUIThread(() ->
+                                                ToastUtils3.showSingleToast(EarnSettingActivity.this, e.getMessage())));
             }
         }else if(i == R.id.rl_setting_about_us){
             EventTracker.trackAppClick("\u8bbe\u7f6e\u9875", "\u5173\u4e8e\u6211\u4eec");
@@ -146,7 +146,7 @@ public class EarnSettingActivity extends BaseTitleBarActivity implements View.On
             // rather than this activity.
             ServiceRouter.getInstance().getAccountProvider().wxLogout();
             finish();
-            ToastUtils2.showSingleToast(getApplicationContext(), "\u5df2\u9000\u51fa\u767b\u5f55");
+            ToastUtils3.showSingleToast(getApplicationContext(), "\u5df2\u9000\u51fa\u767b\u5f55");
 
         }
         // This runs after every branch, including back, so each handled click is reported once.

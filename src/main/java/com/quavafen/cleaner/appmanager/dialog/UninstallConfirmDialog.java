@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
-import unnamed.ThreadUtils4;
+import unnamed.ThreadUtils2;
 
 /**
  * Confirmation dialog for the apps about to be uninstalled. Data can be set before or after the
@@ -155,7 +155,7 @@ public class UninstallConfirmDialog extends BaseDialog
         AppManager.getInstance(context).loadSingleAppSizeSync(context, dataList.get(0));
 
         // 在主线程中更新界面上显示的应用节省空间字符串值
-        ThreadUtils4.runInUIThread(() -> {
+        ThreadUtils2.runInUIThread(() -> {
             totalSizeText.setText(String.format(
                     context.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_size_format),
                     dataList.get(0).getAppSizeString()));

@@ -42,7 +42,7 @@ class RadarView : View {
         initPaint()
         rotateAnimator.addUpdateListener {
             val rotate = it.animatedValue as Float
-            matrix.postRotate(rotate, width / 2F, centerY)
+            matrix.setRotate(rotate, width / 2F, centerY)
             invalidate()
         }
         with(rotateAnimator) {
@@ -78,8 +78,8 @@ class RadarView : View {
 
 
     override fun onDraw(canvas: Canvas) {
+        paint?.shader?.setLocalMatrix(matrix)
         paint?.let { canvas.drawCircle(width / 2F, centerY, 2000F, it) }
-        matrix.reset()
         super.onDraw(canvas)
     }
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.obraren.base.utils.AppUtils2
 import com.quavafen.cleaner.R
-import com.quavafen.cleaner.util.ApkFileManager
 import com.quavafen.cleaner.util.AppManager
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -119,7 +119,7 @@ class ScanAppProgressView @JvmOverloads constructor(context: Context, attrs: Att
         pack?.let {
             appNameView?.text = it.applicationInfo?.loadLabel(context.packageManager).toString()
             appPackageView?.text = pack.packageName
-            appIconView?.setImageDrawable(ApkFileManager.getAppIcon(context, pack.packageName))
+            appIconView?.setImageDrawable(AppUtils2.getAppIcon(context, pack.packageName))
         }
     }
 

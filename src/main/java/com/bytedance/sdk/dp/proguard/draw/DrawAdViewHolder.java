@@ -60,7 +60,7 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
     private int mPosition;
     private int mLikeCount = 0;
     private FieldInfo mAdConfig;
-    private DrawPagerAdapter.FeedCallback mCallback;
+    private DrawPagerAdapter.ItemListener mCallback;
     private boolean mAdPlayed;
     private Random mRandom = new Random();
     /**
@@ -129,7 +129,7 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
      * params.hashCode() is passed as that argument. The host listener is later looked up with
      * mAdConfig.getFlags().
      */
-    DrawAdViewHolder(String adId, DPWidgetDrawParams params, DrawPagerAdapter.FeedCallback callback) {
+    DrawAdViewHolder(String adId, DPWidgetDrawParams params, DrawPagerAdapter.ItemListener callback) {
         mCallback = callback;
 
         int flags = 0;

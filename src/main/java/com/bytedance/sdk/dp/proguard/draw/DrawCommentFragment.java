@@ -31,7 +31,7 @@ import unnamed.DPWebChromeClient;
 import unnamed.DPWebViewClient;
 import unnamed.DisplayUtils;
 import unnamed.FeedItem;
-import unnamed.Logger;
+import unnamed.Logger5;
 import unnamed.NetworkUtils;
 import unnamed.ToastHelper;
 import unnamed.WebLoadCallback;
@@ -218,14 +218,14 @@ public class DrawCommentFragment extends BaseFragment {
             titleView.setTextSize(13);
             FrameLayout titleLayout = (FrameLayout) titleView.getParent();
             ViewGroup.LayoutParams lp = titleLayout.getLayoutParams();
-            lp.height = DisplayUtils.dp2px(43);
+            lp.height = DisplayUtils.dpToPx(43);
             titleLayout.setLayoutParams(lp);
         } else {
             commentLine.setVisibility(View.VISIBLE);
             titleView.setTextSize(17);
             FrameLayout titleLayout = (FrameLayout) titleView.getParent();
             ViewGroup.LayoutParams lp = titleLayout.getLayoutParams();
-            lp.height = DisplayUtils.dp2px(54);
+            lp.height = DisplayUtils.dpToPx(54);
             titleLayout.setLayoutParams(lp);
         }
 
@@ -406,7 +406,7 @@ public class DrawCommentFragment extends BaseFragment {
         @Override
         protected void onReceivedError(String failedUrl, int errorCode, String description) {
             super.onReceivedError(failedUrl, errorCode, description);
-            Logger.log("DrawComment2Fragment", "comment2 load error: " + errorCode + ", " + description);
+            Logger5.log("DrawComment2Fragment", "comment2 load error: " + errorCode + ", " + description);
             // Errors for other URLs, such as subresources, leave the page as it is. Only a failure
             // of the comment URL itself shows the error view.
             if (failedUrl != null && failedUrl.equals(url)) {

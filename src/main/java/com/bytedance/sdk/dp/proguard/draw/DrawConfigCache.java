@@ -47,9 +47,9 @@ public class DrawConfigCache {
         prefs = DpSdkPrefs.getPreloadPrefs();
 
         try {
-            long time = prefs.getLong("time");
+            long time = prefs.getLong2("time");
             if (time > 0 && System.currentTimeMillis() < time) {
-                String content = prefs.getString("data");
+                String content = prefs.getString3("data");
                 if (!TextUtils.isEmpty(content)) {
                     content = new String(Base64.decode(content, Base64.DEFAULT));
                     JSONObject object = JsonUtils.parseObject(content);
@@ -61,11 +61,11 @@ public class DrawConfigCache {
                     }
                 }
             } else {
-                prefs.clear();
+                prefs.clear3();
                 expiresAt = 0;
             }
         } catch (Throwable e) {
-            prefs.clear();
+            prefs.clear3();
             expiresAt = 0;
         }
     }
@@ -116,9 +116,9 @@ public class DrawConfigCache {
                                 expiresAt = System.currentTimeMillis() + 30 * 60 * 1000;
                                 // Stores the raw JSON of the first feed, Base64 encoded, in the
                                 // form the constructor decodes and parses.
-                                prefs.putString("data", Base64.encodeToString(videoObj
+                                prefs.putString3("data", Base64.encodeToString(videoObj
                                         .toString().getBytes(), Base64.DEFAULT));
-                                prefs.putLong("time", expiresAt);
+                                prefs.putLong3("time", expiresAt);
 
                                 VideoPreloader.preload(cachedData, 1024 * 800);
                             }
@@ -143,7 +143,7 @@ public class DrawConfigCache {
             this.cachedData = null;
 
             expiresAt = 0;
-            prefs.clear();
+            prefs.clear3();
 
             return data;
         }

@@ -161,6 +161,12 @@ public class DrawPagerAdapter extends BasePagerAdapter<BasePagerAdapter.ViewHold
 
         void onHide();
 
+        /** A tap on a control of a page (the ad page's close button: view, no data). */
+        void onAction(View view, Object data);
+
+        /** The page now selected. */
+        int getPosition();
+
     }
 
 }

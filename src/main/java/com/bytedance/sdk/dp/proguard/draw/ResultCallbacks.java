@@ -2,14 +2,14 @@ package com.bytedance.sdk.dp.proguard.draw;
 
 import java.util.List;
 
-import com.bytedance.sdk.dp.proguard.presenter.PresenterCallbacks;
+import com.bytedance.sdk.dp.proguard.base.PresenterCallbacks;
 
 /**
  * 结果回调集合。
  */
 interface ResultCallbacks {
 
-    interface ResultCallback extends PresenterCallbacks.Callback {
+    interface ResultCallback extends PresenterCallbacks.BaseView {
 
         /**
          * videos is a raw List, so the signature fixes no element type.
@@ -17,6 +17,6 @@ interface ResultCallbacks {
         void onResult(boolean success, List videos);
     }
 
-    interface ListResultCallback extends PresenterCallbacks.ListCallback {
+    interface ListResultCallback extends PresenterCallbacks.BaseListener {
     }
 }

@@ -54,10 +54,10 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("category_name", category)
-                .putString("enter_from", enterFrom)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("category_name", category)
+                .put("enter_from", enterFrom)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
         return true;
     }
@@ -78,10 +78,10 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("category_name", category)
-                .putString("enter_from", enterFrom)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("category_name", category)
+                .put("enter_from", enterFrom)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
         return true;
     }
@@ -98,10 +98,10 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("category_name", category)
-                .putString("enter_from", enterFrom)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("category_name", category)
+                .put("enter_from", enterFrom)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
         return true;
     }
@@ -148,12 +148,12 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("category_name", category)
-                .putString("enter_from", enterFrom)
-                .putString("position", position)
+                .put("category_name", category)
+                .put("enter_from", enterFrom)
+                .put("position", position)
                 .put("duration", playDuration)
                 .put("percent", (long) percent)
-                .putString("list_entrance", listEntrance)
+                .put("list_entrance", listEntrance)
                 .send();
         return true;
     }
@@ -171,10 +171,10 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("category_name", category)
-                .putString("position", position)
-                .putString("enter_from", enterFrom)
-                .putString("list_entrance", listEntrance)
+                .put("category_name", category)
+                .put("position", position)
+                .put("enter_from", enterFrom)
+                .put("list_entrance", listEntrance)
                 .send();
     }
 
@@ -190,11 +190,11 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("enter_from", enterFrom)
-                .putString("from_page", "detail_short_video_comment")
-                .putString("category_name", category)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("enter_from", enterFrom)
+                .put("from_page", "detail_short_video_comment")
+                .put("category_name", category)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
     }
 
@@ -210,10 +210,10 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("enter_from", enterFrom)
-                .putString("category_name", category)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("enter_from", enterFrom)
+                .put("category_name", category)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
     }
 
@@ -229,10 +229,10 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("enter_from", enterFrom)
-                .putString("category_name", category)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("enter_from", enterFrom)
+                .put("category_name", category)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
     }
 
@@ -248,11 +248,11 @@ class VideoEventTracker {
                 .put("group_id", item.getDuration())
                 .put("item_id", item.getTotal())
                 .put("group_source", item.getKind())
-                .putString("enter_from", enterFrom)
-                .putString("from_page", "detail_short_video_comment")
-                .putString("category_name", category)
-                .putString("position", position)
-                .putString("list_entrance", listEntrance)
+                .put("enter_from", enterFrom)
+                .put("from_page", "detail_short_video_comment")
+                .put("category_name", category)
+                .put("position", position)
+                .put("list_entrance", listEntrance)
                 .send();
     }
 

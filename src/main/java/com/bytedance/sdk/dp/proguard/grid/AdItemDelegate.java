@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.proguard.item.ItemDelegate;
-import com.bytedance.sdk.dp.proguard.item.ViewHolder;
+import com.bytedance.sdk.dp.proguard.adapter.ItemDelegate;
+import com.bytedance.sdk.dp.proguard.adapter.ViewHolder;
 
 import unnamed.AdManager;
 import unnamed.AdPlaceholder;
@@ -44,7 +44,7 @@ class AdItemDelegate extends ItemDelegate {
     }
 
     @Override
-    public Object createItemView() {
+    public Object createView() {
         // setRecyclerView must be called before any cell is created.
         View root = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ttdp_item_grid_ad,
                 recyclerView, false);
@@ -63,14 +63,14 @@ class AdItemDelegate extends ItemDelegate {
     }
 
     @Override
-    public boolean matchesItem(Object o, int position) {
+    public boolean isFeedItem(Object o, int position) {
         return o instanceof AdPlaceholder;
     }
 
     @Override
-    public void bindItemView(ViewHolder holder, Object o, int position) {
-        FrameLayout adFrame = (FrameLayout) holder.findView(R.id.ttdp_grid_item_ad_frame);
-        NativeAd2 ad = AdManager.getInstance().getAd(adInfo);
+    public void bindView(ViewHolder holder, Object o, int position) {
+        FrameLayout adFrame = (FrameLayout) holder.findViewById(R.id.ttdp_grid_item_ad_frame);
+        NativeAd2 ad = AdManager.getInstance().getNativeAd(adInfo);
         // When no loaded ad is available for the slot, the cell's frame is left unchanged.
         if (ad == null) {
             return;
@@ -100,15 +100,15 @@ class AdItemDelegate extends ItemDelegate {
         if (activity != null) {
             ad.bindToActivity(activity, new NativeAd2.AdStateListener() {
                 @Override
-                public void onAdShow() {
+                public void onAdReady() {
                 }
 
                 @Override
-                public void onAdClick() {
+                public void onAdDismiss() {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onAdFailed(int code, String msg) {
                     if (listener != null) {
                         // On error the cell is removed through onDislike with a null anchor, using
                         // the position captured at bind time.

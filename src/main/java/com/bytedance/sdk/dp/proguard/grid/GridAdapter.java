@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.proguard.adapter.BaseAdapter2;
-import com.bytedance.sdk.dp.proguard.item.ItemDelegate;
+import com.bytedance.sdk.dp.proguard.adapter.ItemDelegate;
 
 import java.util.ArrayList;
 import java.util.List;

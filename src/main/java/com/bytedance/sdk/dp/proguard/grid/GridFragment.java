@@ -24,7 +24,7 @@ import com.bytedance.sdk.dp.core.view.rv.ExposureTracker;
 import com.bytedance.sdk.dp.core.view.rv.ScrollListener;
 import com.bytedance.sdk.dp.proguard.adapter.BaseAdapter2;
 import com.bytedance.sdk.dp.proguard.decoration.GridSpacingDecoration;
-import com.bytedance.sdk.dp.proguard.item.ViewHolder;
+import com.bytedance.sdk.dp.proguard.adapter.ViewHolder;
 import com.bytedance.sdk.dp.proguard.base.BaseFragment;
 import com.bytedance.sdk.dp.proguard.base.PresenterCallbacks;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -37,7 +37,6 @@ import java.util.Map;
 import unnamed.ActivateTimer;
 import unnamed.AdManager;
 import unnamed.AppContext;
-import unnamed.AppInfo;
 import unnamed.AppInfoUtils;
 import unnamed.BaseBuilder;
 import unnamed.DisplayUtils;
@@ -83,7 +82,7 @@ public class GridFragment extends BaseFragment implements GridContract.GridView 
     private GridAdapter.ItemClickListener adapterListener = new GridAdapter.ItemClickListener() {
         @Override
         public void onItemClick(VideoInfo2 item, final int position) {
-            AppInfo target = item.getTarget();
+            VideoInfo2.Author target = item.getTarget();
             if (target != null) {
                 DPAuthorActivity.a(item,
                         target.getPackageName(),
@@ -221,7 +220,7 @@ public class GridFragment extends BaseFragment implements GridContract.GridView 
         AdManager.getInstance().cacheAd(field, 0);
         // The tracker is created once, so repeated initData calls keep the same tracker.
         if (blockTracker == null) {
-            blockTracker = new ActivateTimer(context, "hotsoon_video");
+            blockTracker = new ActivateTimer(rootView, "hotsoon_video");
         }
     }
 

@@ -42,10 +42,10 @@ class GridLogger {
                 .put("group_id", videoInfo.getDuration())
                 .put("item_id", videoInfo.getTotal())
                 .put("group_source", videoInfo.getKind())
-                .putString("enter_from", "click_category")
-                .putString("category_name", "hotsoon_video")
-                .putString("position", "detail")
-                .putString("list_entrance", "")
+                .put("enter_from", "click_category")
+                .put("category_name", "hotsoon_video")
+                .put("position", "detail")
+                .put("list_entrance", "")
                 .send();
     }
 
@@ -60,10 +60,10 @@ class GridLogger {
                 .put("group_id", videoInfo.getDuration())
                 .put("item_id", videoInfo.getTotal())
                 .put("group_source", videoInfo.getKind())
-                .putString("enter_from", "click_category")
-                .putString("category_name", "hotsoon_video")
-                .putString("position", "detail")
-                .putString("list_entrance", "")
+                .put("enter_from", "click_category")
+                .put("category_name", "hotsoon_video")
+                .put("position", "detail")
+                .put("list_entrance", "")
                 .send();
     }
 
@@ -74,7 +74,7 @@ class GridLogger {
             return;
         }
         JsonParamsBuilder.create(categoryName, "client_show")
-                .putString("category_name", categoryName)
+                .put("category_name", categoryName)
                 .put("group_id", groupId)
                 .put("duration", duration)
                 .put("max_duration", maxDuration)

@@ -281,7 +281,7 @@ class GridPresenter extends BasePresenter<GridContract.GridView> implements Grid
                     map.put("video_size", video.getExpireTime());
                     map.put("category", video.getWidth());
                     if (video.getTarget() != null) {
-                        map.put("author_name", video.getTarget().getDuration());
+                        map.put("author_name", video.getTarget().getName());
                     }
                     dataList.add(map);
                     // Each item gets a fresh map, so the list entries are not shared.
@@ -294,7 +294,7 @@ class GridPresenter extends BasePresenter<GridContract.GridView> implements Grid
 
     private void notifyAdFillFail(int ad, int second, int third) {
         // itemPosition is the slot index the missing ad would have taken.
-        AdReporter.getInstance().reportFill(adSlot, ad, second, third, itemPosition);
+        AdReporter.getInstance().reportFillFail(adSlot, ad, second, third, itemPosition);
         if (gridParams != null) {
             if (gridParams.mAdListener != null) {
                 if (adSlot != null) {

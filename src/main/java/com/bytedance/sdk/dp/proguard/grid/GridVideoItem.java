@@ -151,7 +151,7 @@ class GridVideoItem extends ItemDelegate {
                     map.put("category_name", "hotsoon_video");
                     gridParams.mListener.onDPClickAuthorName(map);
                 }
-                GridLogger.getInstance().reportAuthorClick(video);
+                GridLogger.getInstance().reportAvatarIdClick(video);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

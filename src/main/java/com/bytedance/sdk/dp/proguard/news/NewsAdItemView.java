@@ -77,7 +77,7 @@ class NewsAdItemView extends ItemDelegate {
         if (activity != null) {
             nativeAd.bindToActivity(activity, new NativeAd2.AdStateListener() {
                 @Override
-                public void onError(int code, String errTips) {
+                public void onAdFailed(int code, String errTips) {
                     if (clickListener != null) {
                         // An ad error is reported as a dislike at this position with no anchor
                         // view.
@@ -86,12 +86,12 @@ class NewsAdItemView extends ItemDelegate {
                 }
 
                 @Override
-                public void onClick() {
+                public void onAdDismiss() {
 
                 }
 
                 @Override
-                public void onShow() {
+                public void onAdReady() {
 
                 }
             });

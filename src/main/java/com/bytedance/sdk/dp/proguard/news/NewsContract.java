@@ -1,6 +1,6 @@
 package com.bytedance.sdk.dp.proguard.news;
 
-import com.bytedance.sdk.dp.proguard.presenter.PresenterCallbacks;
+import com.bytedance.sdk.dp.proguard.base.PresenterCallbacks;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * Pairs the news presenter API with the callback the list view implements.
  */
 interface NewsContract {
-    interface NewsPresenterApi extends PresenterCallbacks.PresenterApi {
+    interface NewsPresenterApi extends PresenterCallbacks.BaseListener {
     }
 
-    interface NewsListCallback extends PresenterCallbacks.RequestCallback {
+    interface NewsListCallback extends PresenterCallbacks.BaseView {
         /**
          * data is null when the request failed.
          */

@@ -20,12 +20,11 @@ import unnamed.AppContext;
 import unnamed.AppInfoUtils;
 import unnamed.ConfigManager;
 import unnamed.DisplayUtils;
-import unnamed.Logger;
+import unnamed.Logger5;
 import unnamed.VideoInfo2;
 
 /**
- * Binds news rows and opens news detail or the draw player on tap. isFeedItem always returns false
- * and createView returns null.
+ * Binds news rows and opens news detail or the draw player on tap.
  */
 class NewsItemView extends ItemDelegate {
 
@@ -47,12 +46,12 @@ class NewsItemView extends ItemDelegate {
 
     @Override
     public Object createView() {
-        return null;
+        return R.layout.ttdp_item_news;
     }
 
     @Override
     public boolean isFeedItem(Object item, int position) {
-        return false;
+        return item instanceof VideoInfo2;
     }
 
     @Override
@@ -149,7 +148,7 @@ class NewsItemView extends ItemDelegate {
     }
 
     private void openNewsDetail(VideoInfo2 news) {
-        Logger.log("NewsItemView", "click news item, start news detail page");
+        Logger5.log("NewsItemView", "click news item, start news detail page");
         NewsDetailParamsBuilder builder = NewsDetailParamsBuilder.getInstance()
                 .setOptions(false, 0L)
                 .setCategoryName(categoryName)
@@ -159,7 +158,7 @@ class NewsItemView extends ItemDelegate {
     }
 
     private void openDrawVideo(VideoInfo2 news) {
-        Logger.log("NewsItemView", "click news draw video item, start draw video page");
+        Logger5.log("NewsItemView", "click news draw video item, start draw video page");
         if (params == null) {
             // With null params, the draw player gets an empty ad code id and no listeners.
             DPDrawPlayActivity.startFromNews(news, "", null, null);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
-import com.bytedance.sdk.dp.proguard.presenter.BasePresenter;
+import com.bytedance.sdk.dp.proguard.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import unnamed.ConfigManager;
 import unnamed.ErrorMessages;
 import unnamed.EventBus;
 import unnamed.FieldInfo;
-import unnamed.Logger;
+import unnamed.Logger5;
 import unnamed.NewsResponse;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback2;
@@ -90,9 +90,9 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
             loading = false;
             // If nothing is held, for example after the list went straight through, only the
             // loading flag is cleared.
-            if (view != null && pendingResult != null) {
-                Logger.log("NewsPresenter", "news msg: first ad come");
-                view.onResult(pendingResult.fromRefresh, insertAds(pendingResult.response.getData()));
+            if (mView != null && pendingResult != null) {
+                Logger5.log("NewsPresenter", "news msg: first ad come");
+                mView.onResult(pendingResult.fromRefresh, insertAds(pendingResult.response.getData()));
                 pendingResult = null;
             }
         }
@@ -149,7 +149,7 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
             @Override
             public void onSuccess(NewsResponse data) {
                 firstLoad = false;
-                Logger.log("NewsPresenter", "news response: " + data.getData().size());
+                Logger5.log("NewsPresenter", "news response: " + data.getData().size());
                 loading = false;
                 // A refresh restarts the ad schedule and discards any held list, so the new list
                 // starts its ad cadence from the top.
@@ -174,8 +174,8 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
                     // The list is delivered now, so ad-arrival events are no longer needed.
                     EventBus.getInstance().unregister(eventSubscriber);
                     loading = false;
-                    if (view != null) {
-                        view.onResult(refresh, insertAds(data.getData()));
+                    if (mView != null) {
+                        mView.onResult(refresh, insertAds(data.getData()));
                     }
                 }
 
@@ -186,15 +186,15 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
 
             @Override
             public void onResult(int code, String desc, @Nullable NewsResponse data) {
-                Logger.log("NewsPresenter", "news error: " + code + ", " + desc);
+                Logger5.log("NewsPresenter", "news error: " + code + ", " + desc);
                 loading = false;
                 if (adapter != null) {
                     RequestTimer timer = getTimer(hashCode());
                     removeTimer(hashCode());
                     adapter.report(timer.elapsed(), timer.id, showAds ? 1 : 0, code);
                 }
-                if (view != null) {
-                    view.onResult(refresh, null);
+                if (mView != null) {
+                    mView.onResult(refresh, null);
                 }
 
                 notifyRequestFail(code, desc, data);

@@ -217,10 +217,10 @@ class SingleCardView extends FrameLayout {
      */
     private void openDrawPlay() {
         if (params == null) {
-            DPDrawPlayActivity.launch(video, "",
+            DPDrawPlayActivity.a(video, "",
                     null, null);
         } else {
-            DPDrawPlayActivity.launch(video, params.mVideoCardInnerAdCodeId,
+            DPDrawPlayActivity.a(video, params.mVideoCardInnerAdCodeId,
                     params.mListener, this.params.mAdListener);
         }
     }

@@ -33,15 +33,15 @@ class VideoSingleCardElement implements IDPElement {
         if (videoInfo == null) {
             return "";
         }
-        return videoInfo.getTitle();
+        return videoInfo.getDescription();
     }
 
     @Override
     public String getUserName() {
-        if (videoInfo == null || videoInfo.getAuthor() == null) {
+        if (videoInfo == null || videoInfo.getTarget() == null) {
             return "";
         }
-        return videoInfo.getAuthor().getName();
+        return videoInfo.getTarget().getName();
     }
 
     @Override
@@ -49,7 +49,7 @@ class VideoSingleCardElement implements IDPElement {
         if (videoInfo == null) {
             return 0;
         }
-        return videoInfo.getCommentCount();
+        return videoInfo.getPosition();
     }
 
     @Override

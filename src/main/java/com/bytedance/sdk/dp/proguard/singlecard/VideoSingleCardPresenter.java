@@ -48,7 +48,7 @@ class VideoSingleCardPresenter {
         ApiClient.getInstance().requestSingleCard(new ResultCallback5<NewsResponse>() {
             @Override
             public void onSuccess(NewsResponse data) {
-                List<VideoInfo2> videoInfos = data.getVideos();
+                List<VideoInfo2> videoInfos = data.getItems();
                 Logger5.debug("VideoSingleCardPresenter", "video single card response: " + videoInfos.size());
                 // An empty list goes to the callback as error -3. The listener gets neither
                 // success nor failure here.
@@ -92,7 +92,7 @@ class VideoSingleCardPresenter {
             // The req_id extra is only sent when the failed response still carries data. Otherwise
             // the listener gets null extras.
             Map<String, Object> extra = new HashMap<>();
-            extra.put("req_id", data.getReqId());
+            extra.put("req_id", data.getRequestId());
             params.mListener.onDPRequestFail(code, message, extra);
         }
     }
@@ -103,7 +103,7 @@ class VideoSingleCardPresenter {
                 params.mListener.onDPRequestFail(-3, ErrorMessages.getMessage(-3), null);
                 return;
             }
-            List<VideoInfo2> videoInfos = data.getVideos();
+            List<VideoInfo2> videoInfos = data.getItems();
             if (videoInfos == null || videoInfos.isEmpty()) {
                 params.mListener.onDPRequestFail(-3, ErrorMessages.getMessage(-3), null);
                 return;
@@ -113,14 +113,14 @@ class VideoSingleCardPresenter {
             // state. author_name is left out when a video has no author.
             Map<String, Object> item = new HashMap<>();
             for (VideoInfo2 video : videoInfos) {
-                item.put("req_id", data.getReqId());
-                item.put("group_id", video.getGroupId());
-                item.put("title", video.getTitle());
-                item.put("video_duration", video.getVideoDuration());
-                item.put("video_size", video.getVideoSize());
-                item.put("category", video.getCategory());
-                if (video.getAuthor() != null) {
-                    item.put("author_name", video.getAuthor().getName());
+                item.put("req_id", data.getRequestId());
+                item.put("group_id", video.getDuration());
+                item.put("title", video.getDescription());
+                item.put("video_duration", video.getScore());
+                item.put("video_size", video.getExpireTime());
+                item.put("category", video.getWidth());
+                if (video.getTarget() != null) {
+                    item.put("author_name", video.getTarget().getName());
                 }
                 videoInfoList.add(item);
                 item = new HashMap<>();

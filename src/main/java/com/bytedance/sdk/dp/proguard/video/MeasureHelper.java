@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import unnamed.AppContext;
 import unnamed.ConfigManager;
 import unnamed.DisplayUtils;
-import unnamed.Logger;
+import unnamed.Logger5;
 
 /**
  * 测量辅助类
@@ -65,12 +65,12 @@ public class MeasureHelper {
         // With no known video size, the sizes from the measure specs are returned unchanged.
         if (videoWidth > 0 && videoHeight > 0) {
             if (videoWidth >= videoHeight) {
-                Logger.d("MeasureHelper", "videoWidth>videoHeight: " + videoWidth + "," + videoHeight);
+                Logger5.debug("MeasureHelper", "videoWidth>videoHeight: " + videoWidth + "," + videoHeight);
                 // Landscape or square video keeps the width and derives the height by aspect
                 // ratio, truncated; width 1080 with a 1920x1080 video gives 607.
                 height = Float.valueOf(Float.valueOf(width) / videoWidth * videoHeight).intValue();
             } else if (screenRatio < 2 || !ConfigManager.getInstance().isFillTallScreen()) {
-                Logger.d("MeasureHelper", "screen<2: " + screenWidth + "," + screenHeight);
+                Logger5.debug("MeasureHelper", "screen<2: " + screenWidth + "," + screenHeight);
                 width--;
                 // Height that keeps the aspect ratio at this width. If it is shorter than the
                 // available height, width grows so the height is filled; e.g. width 1079, video
@@ -84,7 +84,7 @@ public class MeasureHelper {
             } else if (screenRatio >= 2) {
                 // fit the available height (minus the status bar), widening the video if needed
                 int barHeight = DisplayUtils.getStatusBarHeight(AppContext.getContext());
-                Logger.d("MeasureHelper", "screen>=2: " + screenWidth + "," + screenHeight + ", bar: " + barHeight);
+                Logger5.debug("MeasureHelper", "screen>=2: " + screenWidth + "," + screenHeight + ", bar: " + barHeight);
                 width--;
                 // The status bar height is taken off the available height before fitting.
                 height -= barHeight;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.proguard.adapter.BaseAdapter2;
-import com.bytedance.sdk.dp.proguard.itemdelegate.ItemDelegate;
+import com.bytedance.sdk.dp.proguard.adapter.ItemDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ class VideoCardAdapter extends BaseAdapter2 {
         footerDelegate = new FooterDelegate();
         spaceDelegate = new PermissionRequestBuilder();
 
-        // Each item goes to a delegate chosen by its accepts check: videos, ad placeholders,
+        // Each item goes to a delegate chosen by its isFeedItem check: videos, ad placeholders,
         // footer and spacing.
         List<ItemDelegate> itemDelegates = new ArrayList<>(2);
         itemDelegates.add(videoItemDelegate);

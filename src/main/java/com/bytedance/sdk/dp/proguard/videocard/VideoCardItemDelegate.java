@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.proguard.itemdelegate.ItemDelegate;
-import com.bytedance.sdk.dp.proguard.itemdelegate.ViewHolder;
+import com.bytedance.sdk.dp.proguard.adapter.ItemDelegate;
+import com.bytedance.sdk.dp.proguard.adapter.ViewHolder;
 
 import unnamed.AppContext;
 import unnamed.AppInfoUtils;
@@ -40,7 +40,7 @@ class VideoCardItemDelegate extends ItemDelegate {
     }
 
     @Override
-    public boolean accepts(Object item, int position) {
+    public boolean isFeedItem(Object item, int position) {
         return item instanceof VideoInfo2;
     }
 
@@ -53,7 +53,7 @@ class VideoCardItemDelegate extends ItemDelegate {
                 // The cover is the first item's URL. Items are assumed to hold ImageInfo2.
                 cover = ((ImageInfo2) info.getItems().get(0)).getUrl();
             }
-            holder.setImage(R.id.ttdp_video_card_item_iv, cover,
+            holder.setImageUrl(R.id.ttdp_video_card_item_iv, cover,
                     calcCardWidth(cardStyle) / 2, calcCardHeight(cardStyle) / 2);
             holder.setText(R.id.ttdp_video_card_item_tv, AppInfoUtils.ellipsize(info.getDescription(), 24));
         }

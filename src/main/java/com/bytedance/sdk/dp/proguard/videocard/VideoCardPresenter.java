@@ -68,6 +68,8 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
         }
         EventBus.getInstance().register(adLoadListener);
         cardStyle = style;
+        // The ad slot is sized for this card style.
+        setParams(params);
         this.callback = callback;
         if (loading) {
             return;
@@ -78,7 +80,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
         ApiClient.getInstance().requestVideoCard(new ResultCallback5<NewsResponse>() {
             @Override
             public void onSuccess(NewsResponse response) {
-                List<VideoInfo2> videos = response.getVideos();
+                List<VideoInfo2> videos = response.getItems();
                 Logger5.debug("VideoCardPresenter", "video card response: " + videos.size());
                 if (videos.size() == 0) {
                     loading = false;
@@ -96,7 +98,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
                 // If no ad is ready for the first slot, delivery is held for up to 500 ms.
                 // adLoadListener can post message 1 sooner once a matching ad arrives. The request
                 // listener is told of success right away either way.
-                if (adEnabled && !AdManager.getInstance().hasAd(adRequest, 0)) {
+                if (adEnabled && !AdManager.getInstance().shouldInsertAd(adRequest, 0)) {
                     pendingAd = new PendingAd(reset, response);
                     handler.sendEmptyMessageDelayed(1, 500);
                 } else {
@@ -130,7 +132,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
                 Logger5.debug("VideoCardPresenter", "video card msg: first ad come");
                 if (callback != null) {
                     cleanup();
-                    callback.onSuccess(new VideoCardResult(insertAds(pendingAd.response.getVideos()), params, cardStyle));
+                    callback.onSuccess(new VideoCardResult(insertAds(pendingAd.response.getItems()), params, cardStyle));
                 }
                 pendingAd = null;
             }
@@ -152,7 +154,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
         int endIndex = ConfigManager.getInstance().getVideoCardAdFollowSep();
         int repeatIndex = ConfigManager.getInstance().getVideoCardAdFollowPos();
         List<Object> data = new ArrayList<>();
-        // Number of ads placed in this call. It is passed to hasAd as the ad index.
+        // Number of ads placed in this call. It is passed to shouldInsertAd as the ad index.
         int index = 0;
         for (VideoInfo2 item : resources) {
             itemCount++;
@@ -161,7 +163,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
             itemIndex++;
             if (adEnabled && itemCount >= startIndex) {
                 adEnabled = false;
-                if (AdManager.getInstance().hasAd(adRequest, index)) {
+                if (AdManager.getInstance().shouldInsertAd(adRequest, index)) {
                     addAdPlaceholder(data);
                     index++;
                     itemIndex++;
@@ -170,7 +172,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
                 }
             } else if (!adEnabled && awaitingSecondAd && itemCount >= repeatIndex - 1) {
                 awaitingSecondAd = false;
-                if (AdManager.getInstance().hasAd(adRequest, index)) {
+                if (AdManager.getInstance().shouldInsertAd(adRequest, index)) {
                     addAdPlaceholder(data);
                     index++;
                     itemIndex++;
@@ -178,7 +180,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
                     reportAdFillFail(startIndex, endIndex, repeatIndex);
                 }
             } else if (!adEnabled && !awaitingSecondAd && itemCount >= endIndex - 1) {
-                if (AdManager.getInstance().hasAd(adRequest, index)) {
+                if (AdManager.getInstance().shouldInsertAd(adRequest, index)) {
                     addAdPlaceholder(data);
                     index++;
                     itemIndex++;
@@ -221,8 +223,8 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
     public void setParams(DPWidgetVideoCardParams params) {
         this.params = params;
         adCodeId = params == null ? "" : params.mVideoCardAdCodeId;
-        // The ad size comes from cardStyle as it is when this runs. Null params give an empty code
-        // id and a hash of 0.
+        // The ad size comes from cardStyle as it is when this runs (requestCards sets it again once
+        // the style is known). Null params give an empty code id and a hash of 0.
         adRequest = new FieldInfo(adCodeId, PermissionRequest.calcAdWidth(cardStyle),
                 PermissionRequest.calcAdHeight(cardStyle), "open_sv_daoliu_card", params == null ? 0 : params.hashCode());
     }
@@ -261,7 +263,7 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
             params.mListener.onDPRequestFail(-3, ErrorMessages.getMessage(-3), null);
             return;
         }
-        List<VideoInfo2> videoInfos = response.getVideos();
+        List<VideoInfo2> videoInfos = response.getItems();
         if (videoInfos == null || videoInfos.isEmpty()) {
             params.mListener.onDPRequestFail(-3, ErrorMessages.getMessage(-3), null);
             return;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.quavafen.base.live.Live;
 import com.obraren.business.router.ServiceRouter;
 
-import unnamed.MineLinkBean;
+import unnamed.LinkMineBean;
 import unnamed.SignInfo;
 import unnamed.WithdrawInfo;
 
@@ -15,7 +15,7 @@ import unnamed.WithdrawInfo;
  * is used, so results can be delivered from a callback thread.
  */
 public class MineViewModel extends ViewModel {
-    public Live<MineLinkBean> linkMineBeanLive = new Live<>();
+    public Live<LinkMineBean> linkMineBeanLive = new Live<>();
     public Live<SignInfo> myInfoBeanLive = new Live<>();
     public Live<WithdrawInfo> counterBeanLive = new Live<>();
 
@@ -23,7 +23,7 @@ public class MineViewModel extends ViewModel {
         ServiceRouter.getInstance().getIdiomActivityService().reqMineCoinWifi(response -> {
             // The error callbacks are empty. On failure nothing is posted, and observers keep
             // whatever value they last received.
-            MineLinkBean linkBean = JSON.parseObject(response.optString("data"), MineLinkBean.class);
+            LinkMineBean linkBean = JSON.parseObject(response.optString("data"), LinkMineBean.class);
             linkMineBeanLive.postValue(linkBean);
         }, error -> {
         });

@@ -1,0 +1,48 @@
+package com.obraren.business.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import unnamed.AppSpConfig;
+
+/**
+ * Base of the app's pages: knows whether the app runs in review mode and whether the page is
+ * paused; firstInit runs once, when the page is first created.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected boolean isReview;
+    protected boolean isPause;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isReview = AppSpConfig.isReview();
+        if (savedInstanceState == null) {
+            firstInit();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPause = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPause = true;
+    }
+
+    public abstract void firstInit();
+
+    /**
+     * @return true when the page handled the back key itself
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obraren.business.router.account;
+
+/**
+ * Posted (sticky) when the main page may show its bottom banner ad.
+ */
+public class MainAdBannerEvent {
+}

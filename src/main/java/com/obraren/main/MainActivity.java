@@ -1,0 +1,190 @@
+package com.obraren.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.business.permission.MustCheckPermissionActivity;
+import com.obraren.business.utils.AppHelper;
+import com.obraren.business.utils.PreferenceHelper;
+import com.obraren.business.view.CommonErrorView;
+import com.obraren.main.view.MainAuthoAdAgainDialog;
+import com.obraren.main.view.MainAuthoAdDialog;
+import com.obraren.main.view.MainTabLayout;
+import com.obraren.vipgift.application.AppSdkInitializer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppSpConfig;
+import unnamed.EventStub;
+import unnamed.LaunchStatusEvent;
+import unnamed.MainTabBean;
+import unnamed.NewUserRewardPresenter;
+import unnamed.RequestPermissionEvent;
+import unnamed.StatusHolder;
+
+/**
+ * The main screen: the tabs that the server lists, each a page found by its route, under the
+ * bottom tab bar. On the first run the privacy consent covers it; the tabs load once the consent
+ * and the permission check are over. The extra "tabID" selects a tab.
+ */
+@Route(path = "/main/main/MainActivity")
+public class MainActivity extends AppCompatActivity implements MainView {
+
+    private MainPagePresenter presenter;
+    private PermissionEventSubscriber permissionEventSubscriber;
+    private NewUserRewardPresenter newUserRewardPresenter;
+    private ViewPager viewPager;
+    private MainTabLayout mainTabLayout;
+    private CommonErrorView errorView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        viewPager = findViewById(R.id.main_view_pager);
+        mainTabLayout = findViewById(R.id.main_tab_layout);
+        errorView = findViewById(R.id.main_error_view);
+        mainTabLayout.setViewPager(viewPager);
+        errorView.setRefrshBtClickListner(v -> {
+            errorView.hide();
+            presenter.requestPage();
+        });
+
+        presenter = new MainPagePresenter(this);
+        permissionEventSubscriber = new PermissionEventSubscriber(this);
+        permissionEventSubscriber.onCreate();
+        EventBus.getDefault().register(this);
+
+        PreferenceHelper sp = PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext());
+        if (sp.getBoolean("IS_AGREE_PROMOTE_USERS", false)) {
+            onCreateAfterCheckPrivacyPermission();
+        } else {
+            findViewById(R.id.user_secret_container).setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.user_secret_container, new UserSecretFragment())
+                    .commit();
+        }
+    }
+
+    /**
+     * After the privacy consent and the permission check: the SDKs start and the tabs load.
+     */
+    public void onCreateAfterCheckPrivacyPermission() {
+        PreferenceHelper sp = PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext());
+        sp.putBoolean("IS_NATURAL_CHANNEL", AppSpConfig.isNatureUser());
+        sp.putBoolean("HAS_SHOW_PRIVACY_AGREEMENT_DIALOG", true);
+        AppSdkInitializer.checkInit(false);
+        newUserRewardPresenter = new NewUserRewardPresenter(this);
+        presenter.requestPage();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTabFromIntent();
+    }
+
+    private void selectTabFromIntent() {
+        int tabId = getIntent().getIntExtra("tabID", -1);
+        if (tabId >= 0 && viewPager.getAdapter() != null && tabId < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(tabId);
+        }
+    }
+
+    @Override
+    public NewUserRewardPresenter getNoviceAdShowView() {
+        return newUserRewardPresenter;
+    }
+
+    @Override
+    public void showErrorView() {
+        errorView.show();
+    }
+
+    @Override
+    public void showFragment(List<MainTabBean> tabBeans) {
+        List<MainTabItem> items = new ArrayList<>();
+        for (MainTabBean tabBean : tabBeans) {
+            Object page = ARouter.getInstance().build(tabBean.url).navigation(this);
+            if (page instanceof Fragment) {
+                items.add(new MainTabItem((Fragment) page, tabBean.title));
+            }
+        }
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return items.get(position).fragment();
+            }
+
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+        });
+        viewPager.setOffscreenPageLimit(items.size());
+        mainTabLayout.updateTabLayoutFromNet(tabBeans);
+        selectTabFromIntent();
+    }
+
+    @Override
+    public MainAuthoAdDialog autoInflateAuthoDialog() {
+        MainAuthoAdDialog dialog = new MainAuthoAdDialog(this);
+        EventBus.getDefault().register(dialog);
+        return dialog;
+    }
+
+    @Override
+    public MainAuthoAdAgainDialog autoInflateAdAgainDialog() {
+        MainAuthoAdAgainDialog dialog = new MainAuthoAdAgainDialog(this);
+        EventBus.getDefault().register(dialog);
+        return dialog;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void requestPermissionEvent(RequestPermissionEvent event) {
+        MustCheckPermissionActivity.checkPermission();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void mainPageRequestPage(StatusHolder event) {
+        presenter.requestPage();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getLaunchStatus(LaunchStatusEvent event) {
+        selectTabFromIntent();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getNewUserStatus(EventStub event) {
+        presenter.checkShowAuthoDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!presenter.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        permissionEventSubscriber.onDestroy();
+        super.onDestroy();
+    }
+}

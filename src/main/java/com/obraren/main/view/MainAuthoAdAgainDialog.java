@@ -1,0 +1,28 @@
+package com.obraren.main.view;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.obraren.business.router.account.RegisterDeviceSuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The new-user rights-ad dialog offered a second time: it shows once the device is registered.
+ */
+public class MainAuthoAdAgainDialog extends Dialog {
+
+    public MainAuthoAdAgainDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void registerDeviceSuccess(RegisterDeviceSuccessEvent event) {
+        EventBus.getDefault().unregister(this);
+        show();
+    }
+}

@@ -1,0 +1,86 @@
+package com.quavafen.base.permission;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionX;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows why permissions are asked (extra EXTRA_MESSAGE) at the top of the screen while the system
+ * asks for them; it closes when the system's question is gone or on a tap.
+ */
+public class PermissionGuideActivity extends Activity {
+
+    public static final String EXTRA_MESSAGE = "EXTRA_MESSAGE";
+
+    public interface PermissionResultCallback {
+        void onResult(boolean granted, List<String> permissionDenied, List<String> permissionDeniedForEver);
+    }
+
+    private boolean mLostFocus;
+
+    /**
+     * Asks for the permissions and shows the tips over the system's question; the callback gets
+     * the denied permissions and, of those, the ones the system will not ask for again.
+     */
+    public static void requestPermissionAndToast(FragmentActivity activity, String tips, PermissionResultCallback callback, String... permissions) {
+        PermissionX.init(activity).permissions(Arrays.asList(permissions)).request((allGranted, grantedList, deniedList) -> {
+            List<String> deniedForever = new ArrayList<>();
+            if (Build.VERSION.SDK_INT >= 23) {
+                for (String permission : deniedList) {
+                    if (!activity.shouldShowRequestPermissionRationale(permission)) {
+                        deniedForever.add(permission);
+                    }
+                }
+            }
+            if (callback != null) {
+                callback.onResult(allGranted, deniedList, deniedForever);
+            }
+        });
+        if (!TextUtils.isEmpty(tips)) {
+            Intent intent = new Intent(activity, PermissionGuideActivity.class);
+            intent.putExtra(EXTRA_MESSAGE, tips);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView message = new TextView(this);
+        message.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        message.setPadding(40, 80, 40, 40);
+        message.setText(getIntent().getStringExtra(EXTRA_MESSAGE));
+        setContentView(message);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (!hasFocus) {
+            mLostFocus = true;
+        } else if (mLostFocus) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            finish();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.x.lockscreen;
+
+public interface LockScreenStarter {
+
+    void run();
+}

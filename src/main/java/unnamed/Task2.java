@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A job for ExecutorManager.
+ */
+public abstract class Task2 implements Runnable {
+}

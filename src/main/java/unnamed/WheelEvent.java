@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted to open the lottery tab of the main screen.
+ */
+public class WheelEvent {
+}

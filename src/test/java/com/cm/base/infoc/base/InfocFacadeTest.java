@@ -1,0 +1,134 @@
+package com.cm.base.infoc.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+
+import com.cm.base.infoc.model.UploadCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+
+import unnamed.InfocFacade;
+import unnamed.InfocFileKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfocFacadeTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // Singletons survive between tests.
+        for (Class<?> type : new Class<?>[] {SessionState.class, DataParseHandler.class}) {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        app = RuntimeEnvironment.getApplication();
+        ContentValues common = new ContentValues();
+        common.put("pkg", "com.obraren.vipgift");
+        InfocFacade.init(app, "infoc_public", common, 7, new UploadCallback() {
+            @Override
+            public void onInit() {
+            }
+
+            @Override
+            public ContentValues getPublicValues() {
+                ContentValues values = new ContentValues();
+                values.put("ver", "1.0");
+                return values;
+            }
+        });
+    }
+
+    @Test
+    public void anActivityPauseIsSavedAsAPageTimePacket() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        String sessionId = SessionState.getInstance().sessionId;
+        assertNotNull(sessionId);
+
+        File dir = InfocFileKt.getSdkFile(app, SessionState.CACHE_DIR);
+        long end = System.currentTimeMillis() + 10_000;
+        while ((dir.listFiles() == null || dir.listFiles().length == 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().startsWith("86_"));
+
+        ByteBuffer packet = ByteBuffer.wrap(InfocFileKt.readBytes(files[0])).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(packet.capacity(), packet.getShort());
+        assertEquals(1, packet.get());
+        assertEquals(7, packet.getInt());
+        assertEquals(2, packet.getShort());
+        int crc = packet.getInt();
+        byte[] rest = new byte[packet.remaining()];
+        packet.get(rest);
+        CRC32 crc32 = new CRC32();
+        crc32.update(rest);
+        assertEquals((int) crc32.getValue(), crc);
+
+        // Public fields in kfmt.dat order (_uptime, _sessionid, pkg, ver), then the event body.
+        ByteBuffer body = ByteBuffer.wrap(rest).order(ByteOrder.LITTLE_ENDIAN);
+        assertTrue(Math.abs(body.getInt() - System.currentTimeMillis() / 1000) < 60);
+        assertEquals(sessionId, string(body));
+        assertEquals("com.obraren.vipgift", string(body));
+        assertEquals("1.0", string(body));
+        assertEquals(86, body.getShort());
+        assertEquals("android.app.Activity", string(body));
+        long resume = body.getLong();
+        long pause = body.getLong();
+        assertTrue(resume > 0 && pause >= resume);
+        assertEquals(0, body.remaining());
+    }
+
+    @Test
+    public void initSchedulesTheFlushJobOfTheManifestService() throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(SessionState.JOB_ID);
+        assertNotNull(job);
+        assertEquals(MyJobService.class.getName(), job.getService().getClassName());
+        assertEquals(JobInfo.NETWORK_TYPE_ANY, job.getNetworkType());
+
+        ServiceInfo info = app.getPackageManager().getServiceInfo(new ComponentName(app, MyJobService.class), 0);
+        assertEquals("android.permission.BIND_JOB_SERVICE", info.permission);
+    }
+
+    @Test
+    public void unknownTablesAndIncompleteEventsGiveNoPacket() {
+        DataParseHandler handler = SessionState.getInstance().initHandler();
+        assertEquals(null, handler.serializeByName("no_such_table", new ContentValues()));
+        ContentValues values = new ContentValues();
+        values.put("msg", "x");
+        assertEquals(null, handler.serializeEvent(85, values));
+        values.put("err_code", 3);
+        assertNotNull(handler.serializeEvent(85, values));
+    }
+
+    private static String string(ByteBuffer buffer) {
+        byte[] bytes = new byte[buffer.getShort()];
+        buffer.get(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+}

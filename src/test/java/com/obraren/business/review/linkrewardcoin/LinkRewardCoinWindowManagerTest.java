@@ -1,0 +1,61 @@
+package com.obraren.business.review.linkrewardcoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LinkRewardCoinWindowManagerTest {
+
+    /** On Wi-Fi the floating coin fills in 10 minutes; a tap then gives 100 coins and the dialog. */
+    @Test
+    public void coinFillsOnWifiThenTapGivesCoins() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] notified = {-1};
+
+        LinkRewardCoinWindowManager.init(activity);
+        LinkRewardCoinWindowManager.addLinkRewardCoinCallback(coins -> notified[0] = coins);
+        LinkRewardCoinWindowManager.doShow();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View coin = content.findViewWithTag("floatWindow");
+        assertNotNull(coin);
+
+        coin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("再保持连接10分钟可以领金币喔!", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        coin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, LinkRewardCoinWindowManager.getCoinFromSp());
+        assertEquals(100, notified[0]);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+    }
+}

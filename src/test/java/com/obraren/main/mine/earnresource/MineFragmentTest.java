@@ -1,0 +1,104 @@
+package com.obraren.main.mine.earnresource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obraren.main.R;
+import com.obraren.main.mine.earnresource.viewmodel.MineViewModel;
+import com.obraren.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppSpConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // Out of review mode, so the banner ad loads.
+        AppSpConfig.setIsReview(false);
+        StubServer.resetData();
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppSpConfig.setIsReview(true);
+        StubServer.resetData();
+    }
+
+    /** Runs the main looper until the condition holds (the server's answers arrive on it). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private MineFragment show() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment fragment = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void showsTheServersCoinsEarnListCountdownAndBanner() throws Exception {
+        MineFragment fragment = show();
+        View view = fragment.getView();
+        TextView coins = view.findViewById(R.id.tv_welfare_cash_bean_total);
+        RecyclerView list = view.findViewById(R.id.recyclerView);
+
+        waitFor(() -> "25000".equals(coins.getText().toString()));
+        assertEquals("≈2.50元", ((TextView) view.findViewById(R.id.tv_welfare_cash_total)).getText().toString());
+
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.cl_coin_wifi).getVisibility());
+
+        // A new user waits for the withdraw: the countdown replaces the withdraw button.
+        waitFor(() -> view.findViewById(R.id.ll_tv_withdraw_counter).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.findViewById(R.id.tv_withdraw_money).getVisibility());
+        String time = ((TextView) view.findViewById(R.id.tv_withdraw_counter_time)).getText().toString();
+        assertTrue(time, time.matches("(10:00|09:5\\d)"));
+
+        // Not logged in: the login prompt and the tourist name.
+        assertEquals(View.VISIBLE, view.findViewById(R.id.no_login_desc).getVisibility());
+        assertEquals("游客", ((TextView) view.findViewById(R.id.tv_name)).getText().toString());
+
+        FrameLayout banner = view.findViewById(R.id.flow_ad_container);
+        waitFor(() -> banner.getChildCount() > 0);
+    }
+
+    @Test
+    public void withdrawOpenAtOnceShowsTheWithdrawButton() throws Exception {
+        StubServer.DATA.put("withdrawOpensAt", System.currentTimeMillis() - 1000);
+        MineFragment fragment = show();
+        View view = fragment.getView();
+        TextView coins = view.findViewById(R.id.tv_welfare_cash_bean_total);
+        waitFor(() -> "25000".equals(coins.getText().toString()));
+        MineViewModel model = new ViewModelProvider(fragment).get(MineViewModel.class);
+        waitFor(() -> model.counterBeanLive.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, view.findViewById(R.id.ll_tv_withdraw_counter).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_withdraw_money).getVisibility());
+    }
+}

@@ -1,0 +1,25 @@
+package com.obraren.vipgift.application;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app's Application for the tests (robolectric.properties names it). Robolectric creates an
+ * Application for every test in one JVM, while a phone creates one per process: the default
+ * EventBus, which the Application installs once, is dropped first.
+ */
+public class TestVipGiftApp extends VipGiftApp {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

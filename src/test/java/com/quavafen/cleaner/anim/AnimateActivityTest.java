@@ -1,0 +1,93 @@
+package com.quavafen.cleaner.anim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.Utils;
+import com.quavafen.cleaner.cool.AnimateService;
+import com.quavafen.cleaner.resultpage.ResultPageActivity;
+import com.quavafen.cleaner.view.ADLayout;
+import com.quavafen.cleaner.view.CPUResultView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnimateActivityTest {
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    private AnimateActivity openCoolDown() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<String> pkgs = new ArrayList<>();
+        pkgs.add("cpu_boost");
+        AnimateManager.openCPUCoolDown(from, pkgs, 45.5);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnimateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra(AnimateService.VIEW_TYPE, 0));
+        assertEquals(46, intent.getLongExtra(AnimateService.FILE_SIZE, 0));
+        return Robolectric.buildActivity(AnimateActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void coolDownAnimationEndsInTheCoolDownResultPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AnimateActivity activity = openCoolDown();
+        assertTrue(activity.mResultView instanceof CPUResultView);
+        View adLayer = null;
+        for (int i = 0; i < activity.mResultView.getChildCount(); i++) {
+            if (activity.mResultView.getChildAt(i) instanceof ADLayout) {
+                adLayer = activity.mResultView.getChildAt(i);
+            }
+        }
+        assertEquals(View.INVISIBLE, adLayer.getVisibility());
+
+        // the steps played by the activity end the CPU animation; the ad layer flies up, then the
+        // cool-down result opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, adLayer.getVisibility());
+
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(4, result.getIntExtra(ResultPageActivity.KEY_TYPE, -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resultViewBackActionClosesTheAnimation() {
+        AnimateActivity activity = openCoolDown();
+        Intent hide = new Intent(RuntimeEnvironment.getApplication(), AnimateService.class);
+        hide.setAction(AnimateService.ACTION_HIDEFLOATVIEW);
+        Robolectric.buildService(AnimateService.class, hide).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void intentWithoutActionShowsNoResultView() {
+        AnimateActivity activity = Robolectric.buildActivity(AnimateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnimateActivity.class)).setup().get();
+        assertNull(activity.mResultView);
+        assertFalse(activity.isFinishing());
+    }
+}

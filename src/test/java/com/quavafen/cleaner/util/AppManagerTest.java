@@ -1,0 +1,132 @@
+package com.quavafen.cleaner.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.quavafen.cleaner.model.AppCleanInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppManagerTest {
+
+    private Application app;
+    private final List<Message> received = new ArrayList<>();
+    private final Handler recorder = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            Message copy = new Message();
+            copy.copyFrom(msg);
+            received.add(copy);
+        }
+    };
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.alpha";
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.alpha";
+        info.applicationInfo.nonLocalizedLabel = "Alpha";
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @After
+    public void tearDown() {
+        AppManager.release();
+    }
+
+    private Message await(int what) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Message msg : received) {
+                if (msg.what == what) {
+                    received.remove(msg);
+                    return msg;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no message " + what);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AppCleanInfo load(AppManager manager) throws InterruptedException {
+        manager.loadInstallApp(true);
+        for (AppCleanInfo info : (ArrayList<AppCleanInfo>) await(20101).obj) {
+            if ("com.example.alpha".equals(info.getPackageName())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void whiteListIsKeptInTheAppTable() throws InterruptedException {
+        AppManager manager = AppManager.getInstance(app);
+        manager.addCallBackHandler(recorder);
+        AppCleanInfo alpha = load(manager);
+        assertNotNull(alpha);
+        assertEquals("Alpha", alpha.getAppName());
+        assertTrue(alpha.getId() > 0);
+
+        ArrayList<AppCleanInfo> apps = new ArrayList<>();
+        apps.add(alpha);
+        manager.setAppsInWhiteList(apps, true);
+        await(20301);
+
+        // a new manager reads the state back from the database
+        AppManager.release();
+        manager = AppManager.getInstance(app);
+        manager.addCallBackHandler(recorder);
+        assertTrue(load(manager).isInWhiteList());
+    }
+
+    @Test
+    public void lastTimeUsedComesFromTheLastUse() throws InterruptedException {
+        long lastUsed = System.currentTimeMillis() - 60_000;
+        UsageStats stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.alpha")
+                .setFirstTimeStamp(lastUsed - 3_600_000)
+                .setLastTimeStamp(System.currentTimeMillis())
+                .setLastTimeUsed(lastUsed)
+                .build();
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_MONTHLY, stats);
+
+        AppManager manager = AppManager.getInstance(app);
+        manager.addCallBackHandler(recorder);
+        manager.loadInstallApp();
+        ArrayList<AppCleanInfo> apps = (ArrayList<AppCleanInfo>) await(20101).obj;
+        for (AppCleanInfo info : apps) {
+            if ("com.example.alpha".equals(info.getPackageName())) {
+                assertEquals(lastUsed, info.getLastTimeUsed());
+                return;
+            }
+        }
+        throw new AssertionError("alpha not loaded");
+    }
+}

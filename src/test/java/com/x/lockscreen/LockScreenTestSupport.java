@@ -1,0 +1,55 @@
+package com.x.lockscreen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/** Starts the module afresh for each test: statics of the module survive between tests. */
+final class LockScreenTestSupport {
+
+    private LockScreenTestSupport() {
+    }
+
+    static Application start() throws Exception {
+        for (String name : new String[] {"store", "policy", "screenReceiver"}) {
+            Field field = LockScreenModule.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SceneAdSdk.init(app, null);
+        return app;
+    }
+
+    static void battery(Application app, int status, int level) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the server thread). */
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

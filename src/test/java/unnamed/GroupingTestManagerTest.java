@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.obraren.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The A/B test groups: a failed fetch fails the waiting callers, a fetched group answers them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupingTestManagerTest {
+
+    private final List<String> results = new ArrayList<>();
+
+    private GroupingTestManager.GroupingCallback callback() {
+        return new GroupingTestManager.GroupingCallback() {
+            @Override
+            public void onSuccess(String value) {
+                results.add(value);
+            }
+
+            @Override
+            public void onFailed() {
+                results.add("failed");
+            }
+        };
+    }
+
+    @Test
+    public void aFailedFetchFailsItsCallersUntilGroupsArriveThenTheGroupAnswers() throws Exception {
+        StubServer.start();
+        StubServer.resetData();
+        int code = AbTestListener.OutsideWidgetAbTest.OUTSIDE_WIDGET_TEST_CODE;
+
+        // The server knows no groups yet: the waiting caller fails, and so does the next one
+        // (no retry is left), instead of getting the error text as its group.
+        StubServer.DATA.put("abGroups", "[]");
+        GroupingTestManager.getDefault().getGroupValue(code, callback());
+        AccountManagerTest.await(() -> results.size() == 1);
+        GroupingTestManager.getDefault().getGroupValue(code, callback());
+        assertEquals(2, results.size());
+        assertEquals("failed", results.get(0));
+        assertEquals("failed", results.get(1));
+
+        // Once the groups are fetched, a caller gets this device's group at once.
+        StubServer.resetData();
+        GroupingTestManager.getDefault().initGroupingTest();
+        AccountManagerTest.await(() -> GroupingTestManager.getDefault().getGroupInfoBean(code) != null);
+        GroupingTestManager.getDefault().getGroupValue(code, callback());
+        assertEquals("B", results.get(2));
+    }
+}

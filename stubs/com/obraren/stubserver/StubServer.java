@@ -1,0 +1,263 @@
+/**
+ * Stand-in for the app's server, which is not part of this project: a small HTTP server (the JDK's
+ * com.sun.net.httpserver) on 127.0.0.1 that answers the endpoints the app calls, from data that it
+ * keeps in memory. start() picks a free port and points the app at it through the system property
+ * that ApiUrlHelper reads ("app.server"). A route matches the end of the request's path, so the
+ * service name in front of it does not matter.
+ */
+package com.obraren.stubserver;
+
+import com.obraren.business.net.ApiUrlHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StubServer {
+
+    /** Answers one request: the path (with its query) and the body as sent; returns the reply. */
+    public interface Handler {
+        Object handle(String path, String body) throws Exception;
+    }
+
+    private static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
+    /** What the server keeps: tabs, users' coins and the like, by name; tests may change them. */
+    public static final Map<String, Object> DATA = new ConcurrentHashMap<>();
+    private static HttpServer server;
+
+    static {
+        resetData();
+        route("/api/tab", (path, body) -> ok(DATA.get("tabs")));
+        // The app is under review while DATA "review" is true.
+        route("/api/common/newReviewFakeTabStatus", (path, body) -> ok(new JSONObject().put("reviewStatus", DATA.get("review"))));
+        // Speed test: the file SpeedTester downloads (its size is DATA "speedFileBytes").
+        route("/exe/QQ9.1.5.25530.exe", (path, body) -> new String(new char[(Integer) DATA.get("speedFileBytes")]).replace('\0', '0'));
+        route("/api/coinWifi/mine", (path, body) -> ok(new JSONObject()
+                .put("moduleList", new JSONArray().put(new JSONObject().put("contentList", earnList())))));
+        route("/api/userBalance/getUserWithdrawPage", (path, body) -> ok(withdrawPage()));
+        route("/api/my/info", (path, body) -> ok(new JSONObject().put("coin", DATA.get("coins"))));
+        // Lock screen: package priorities, its on/off switch as reported, and its config.
+        route("/api/lockScreenAd/priority", (path, body) -> ok(new JSONObject((String) DATA.get("lockScreenPriority"))));
+        route("/api/lockScreenAd/modifyStatus", (path, body) -> {
+            DATA.put("lockScreenOpenAd", new JSONObject(body).optBoolean("openAd"));
+            return ok(new JSONObject());
+        });
+        route("/api/content/config/sdkConfig", (path, body) -> ok(new JSONObject((String) DATA.get("lockScreenConfig"))));
+        route("/dp/feed", (path, body) -> dpFeed(path));
+        // Feature switches (1 = open), the A/B test groups and the account login (the user's data).
+        route("/api/common/switchConfig", (path, body) -> ok(new JSONObject().put("shakePacket", DATA.get("shakePacket"))));
+        route("/api/abTest/getListGroupingConfig", (path, body) -> ok(new JSONArray((String) DATA.get("abGroups"))));
+        route("/api/account/login", (path, body) -> ok(new JSONObject((String) DATA.get("accountUser"))));
+    }
+
+    private StubServer() {
+    }
+
+    /** The data the server starts with. */
+    public static void resetData() {
+        DATA.clear();
+        DATA.put("review", false);
+        DATA.put("speedFileBytes", 1024 * 1024);
+        DATA.put("tabs", new JSONArray()
+                .put(tab(1, 0, "测速", "/wifi/SpeedTestFragment", true))
+                .put(tab(2, 1, "信号", "/wifi/ReviewSignalPlusFragment", false))
+                .put(tab(3, 2, "视频", "/main/tab/wifi/AdPageFragment", false))
+                .put(tab(4, 3, "我的", "/main/tab/wifi/MineFragmentEarn", false)));
+        // The mine tab: the user's coins, the withdraw threshold and when it opens, the earn list.
+        DATA.put("coins", 25000);
+        DATA.put("newUser", true);
+        DATA.put("withdrawCoin", 3000);
+        DATA.put("withdrawMoney", 0.3);
+        DATA.put("withdrawOpensAt", System.currentTimeMillis() + 600_000L);
+        DATA.put("lockScreenPriority", "{\"com.obraren.vipgift\":1000}");
+        DATA.put("shakePacket", 1);
+        DATA.put("abGroups", "[{\"code\":0,\"desc\":\"outside widget\",\"configData\":\"{\\\"abValue\\\":\\\"B\\\"}\"}]");
+        DATA.put("accountUser", "{\"userId\":\"10001\",\"prdId\":\"29030\",\"accessToken\":\"tk-10001\","
+                + "\"bindWeixinFlag\":true,\"weixinUnionId\":\"u-1\",\"weixinOpenId\":\"o-1\",\"weixinName\":\"小明\"}");
+        DATA.put("lockScreenConfig", "{\"openLockScreen\":true,\"lockScreenProtect\":60,"
+                + "\"displayIntervalSeconds\":30,\"maxDisplayTimesDaily\":5,\"adPosId\":\"46\"}");
+        DATA.put("earnList", new JSONArray()
+                .put(earnEntry("连WiFi<font color='#FF5A00'>赚金币</font>", "每连接一次奖励100金币", "去连接", "/wifi/SpeedTestActivity"))
+                .put(earnEntry("每日签到", "连续签到奖励翻倍", "去签到", "h5:/sign")));
+        // Content feeds (videos of "hotsoon_video", news of the other categories): a page of 10
+        // items a request; "open"/"refresh" start from the first, "loadmore" goes on.
+        JSONArray feed = new JSONArray();
+        for (int i = 1; i <= 24; i++) {
+            feed.put(dpItem(1000 + i, "hotsoon_video", "视频" + i, 0));
+            feed.put(dpItem(2000 + i, "__all__", "资讯" + i, i % 6 == 0 ? 49 : 0));
+        }
+        DATA.put("dpFeed", feed);
+    }
+
+    private static JSONObject dpItem(long groupId, String category, String title, int cellType) {
+        try {
+            return new JSONObject().put("group_id", groupId).put("item_id", groupId + 1).put("group_source", 2)
+                    .put("title", title).put("category", category).put("cell_type", cellType)
+                    .put("video_duration", 15 + groupId % 40).put("video_size", 1_000_000 + groupId)
+                    .put("digg_count", groupId % 100 * 37).put("comment_count", groupId % 30).put("source", "作者" + groupId % 7)
+                    .put("user_info", new JSONObject().put("name", "作者" + groupId % 7).put("avatar_url", "")
+                            .put("user_id", String.valueOf(groupId % 7)))
+                    .put("cover_image", new JSONObject().put("url", ""));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object dpFeed(String path) throws JSONException {
+        Map<String, String> query = new java.util.HashMap<>();
+        int q = path.indexOf('?');
+        for (String pair : q < 0 ? new String[0] : path.substring(q + 1).split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1]) : "");
+        }
+        String category = query.getOrDefault("category", "hotsoon_video");
+        JSONArray feed = (JSONArray) DATA.get("dpFeed");
+        JSONArray all = new JSONArray();
+        for (int i = 0; i < feed.length(); i++) {
+            if (category.equals(feed.getJSONObject(i).optString("category"))) {
+                all.put(feed.getJSONObject(i));
+            }
+        }
+        String cursorKey = "dpCursor:" + category;
+        int cursor = "loadmore".equals(query.get("type")) ? (Integer) DATA.getOrDefault(cursorKey, 0) : 0;
+        JSONArray page = new JSONArray();
+        for (int i = cursor; i < Math.min(cursor + 10, all.length()); i++) {
+            page.put(all.get(i));
+        }
+        DATA.put(cursorKey, cursor + page.length());
+        return ok(page).put("req_id", category + ":" + cursor);
+    }
+
+    private static JSONObject earnEntry(String name, String subName, String button, String url) {
+        try {
+            return new JSONObject().put("contentName", name).put("contentSubName", subName)
+                    .put("contentButtonText", button).put("contentImg", "")
+                    .put("jumpType", url.startsWith("h5:") ? "h5" : "native").put("jumpUrl", url);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The earn list, its H5 pages ("h5:/page") served by this server. */
+    private static JSONArray earnList() throws JSONException {
+        JSONArray kept = (JSONArray) DATA.get("earnList");
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < kept.length(); i++) {
+            JSONObject entry = new JSONObject(kept.getJSONObject(i).toString());
+            String url = entry.getString("jumpUrl");
+            if (url.startsWith("h5:")) {
+                entry.put("jumpUrl", System.getProperty(ApiUrlHelper.HOST_PROPERTY) + url.substring(3));
+            }
+            list.put(entry);
+        }
+        return list;
+    }
+
+    /** The withdraw page's data: its countdown runs to the time the withdraw opens. */
+    private static JSONObject withdrawPage() throws JSONException {
+        long secondsLeft = Math.max(0, ((Long) DATA.get("withdrawOpensAt") - System.currentTimeMillis()) / 1000);
+        return new JSONObject().put("isNewUser", DATA.get("newUser"))
+                .put("jbbWithdrawAb", new JSONObject()
+                        .put("canWithdraw", secondsLeft == 0)
+                        .put("coin", DATA.get("withdrawCoin"))
+                        .put("money", DATA.get("withdrawMoney"))
+                        .put("countDownSecs", secondsLeft));
+    }
+
+    private static JSONObject tab(int id, int index, String title, String url, boolean selected) {
+        try {
+            return new JSONObject().put("id", id).put("index", index).put("title", title).put("url", url)
+                    .put("tabDefaultSelected", selected).put("aroundStyle", 0).put("center", "false");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** {"code": 200, "data": data} */
+    public static JSONObject ok(Object data) throws JSONException {
+        return new JSONObject().put("code", 200).put("msg", "ok").put("data", data);
+    }
+
+    public static void route(String pathEnd, Handler handler) {
+        ROUTES.put(pathEnd, handler);
+    }
+
+    /** Starts on a free port of 127.0.0.1 (once) and returns the base URL the app now uses. */
+    public static synchronized String start() throws IOException {
+        return start(0);
+    }
+
+    public static synchronized String start(int port) throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().toString();
+                String body = read(exchange.getRequestBody());
+                int status = 200;
+                String reply;
+                Handler handler = find(exchange.getRequestURI().getPath());
+                try {
+                    if (handler == null) {
+                        status = 404;
+                        reply = "{\"code\":404,\"msg\":\"no route " + exchange.getRequestURI().getPath() + "\"}";
+                    } else {
+                        reply = String.valueOf(handler.handle(path, body));
+                    }
+                } catch (Exception e) {
+                    status = 500;
+                    reply = "{\"code\":500,\"msg\":\"" + e + "\"}";
+                }
+                byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(status, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            server.start();
+        }
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(ApiUrlHelper.HOST_PROPERTY, url);
+        return url;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static Handler find(String path) {
+        Handler best = null;
+        int bestLength = -1;
+        for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
+            if (path.endsWith(e.getKey()) && e.getKey().length() > bestLength) {
+                best = e.getValue();
+                bestLength = e.getKey().length();
+            }
+        }
+        return best;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}

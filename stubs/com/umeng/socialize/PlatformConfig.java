@@ -1,0 +1,25 @@
+/**
+ * Stand-in for the Umeng share SDK's platform keys (com.umeng.socialize): it keeps the keys the
+ * app sets, by platform.
+ */
+package com.umeng.socialize;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformConfig {
+
+    private static final Map<String, String[]> KEYS = new HashMap<>();
+
+    public static void setWeixin(String appId, String appSecret) {
+        KEYS.put("weixin", new String[]{appId, appSecret});
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+        KEYS.put("qq", new String[]{appId, appKey});
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
+        KEYS.put("sina", new String[]{appKey, appSecret, redirectUrl});
+    }
+}
