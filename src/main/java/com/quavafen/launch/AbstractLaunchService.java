@@ -33,7 +33,7 @@ public abstract class AbstractLaunchService implements AppSdkInitializer {
     }
 
     @Override
-    public void initSceneAdSdk(Application application, boolean isDebug) {
+    public void initSceneAdSdk(Application application, boolean isMainProcess) {
         SceneAdSdk.init(application, getSceneAdParams(application));
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.obraren.main.R;
+import com.obraren.stubserver.StubServer;
 import com.obraren.web.CommonWebViewFragment;
 
 import org.junit.Test;
@@ -43,15 +44,15 @@ public class WithdrawTest {
     }
 
     @Test
-    public void withdrawPageLoadsTheServersWithdrawH5() {
-        System.setProperty("app.server", "http://localhost:18080");
+    public void withdrawPageLoadsTheServersWithdrawH5() throws Exception {
+        String host = StubServer.start();
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fg_container);
         assertTrue(page instanceof CommonWebViewFragment);
         WebView webView = (WebView) page.getView();
-        assertEquals("http://localhost:18080/huyi_frontend_service/common?funid=73&appid=1",
+        assertEquals(host + "/huyi_frontend_service/common?funid=73&appid=1",
                 shadowOf(webView).getLastLoadedUrl());
     }
 }
