@@ -49,6 +49,7 @@ final class RouteTable {
             {"/main/setting/SettingActivityEarn", com.obraren.main.setting.earnresource.EarnSettingActivity.class},
             {"/main/setting/AboutUSActivityEarn", com.obraren.main.setting.earnresource.EarnAboutUSActivity.class},
             {"/main/tab/wifi/MineFragmentEarn", com.obraren.main.mine.earnresource.MineFragment.class},
+            {"/boost/VirusScanActivity", com.quavafen.cleaner.virus.VirusScanActivity.class},
     };
 
     private RouteTable() {
