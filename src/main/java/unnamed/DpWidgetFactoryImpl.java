@@ -24,34 +24,34 @@ public final class DpWidgetFactoryImpl implements IDPWidgetFactory {
     @Override
     public IDPWidget createDraw(@Nullable DPWidgetDrawParams params) {
         Logger5.log("DPWidgetFactory", "create draw params: " + (params == null ? "null" : params.toString()));
-        com.bytedance.sdk.dp.proguard.s.ua59 widget = new com.bytedance.sdk.dp.proguard.s.ua59();
+        com.bytedance.sdk.dp.proguard.draw.DrawFragment widget = new com.bytedance.sdk.dp.proguard.draw.DrawFragment();
         // A null params is replaced with DPWidgetDrawParams.obtain(), so the widget is never
         // configured with null.
-        widget.a(params == null ? DPWidgetDrawParams.obtain() : params);
+        widget.setParams(params == null ? DPWidgetDrawParams.obtain() : params);
         return widget;
     }
 
     @Override
     public IDPWidget createGrid(@Nullable DPWidgetGridParams params) {
         Logger5.log("DPWidgetFactory", "create grid params: " + (params == null ? "null" : params.toString()));
-        com.bytedance.sdk.dp.proguard.t.u2d58 fragment = new com.bytedance.sdk.dp.proguard.t.u2d58();
-        fragment.a(params == null ? DPWidgetGridParams.obtain() : params);
+        com.bytedance.sdk.dp.proguard.grid.GridFragment fragment = new com.bytedance.sdk.dp.proguard.grid.GridFragment();
+        fragment.setParams(params == null ? DPWidgetGridParams.obtain() : params);
         return fragment;
     }
 
     @Override
     public IDPWidget createNewsTabs(@Nullable DPWidgetNewsParams params) {
         Logger5.log("DPWidgetFactory", "create news tabs params: " + (params == null ? "null" : params.toString()));
-        com.bytedance.sdk.dp.proguard.v.ua59 widget = new com.bytedance.sdk.dp.proguard.v.ua59();
-        widget.a(params == null ? DPWidgetNewsParams.obtain() : params);
+        com.bytedance.sdk.dp.proguard.news.NewsTabsFragment widget = new com.bytedance.sdk.dp.proguard.news.NewsTabsFragment();
+        widget.setParams(params == null ? DPWidgetNewsParams.obtain() : params);
         return widget;
     }
 
     @Override
     public IDPWidget createNewsOneTab(@Nullable DPWidgetNewsParams params) {
         Logger5.log("DPWidgetFactory", "create news one tab params: " + (params == null ? "null" : params.toString()));
-        com.bytedance.sdk.dp.proguard.v.u2d58 widget = new com.bytedance.sdk.dp.proguard.v.u2d58();
-        widget.a(params == null ? DPWidgetNewsParams.obtain() : params);
+        com.bytedance.sdk.dp.proguard.news.NewsFragment widget = new com.bytedance.sdk.dp.proguard.news.NewsFragment();
+        widget.setParams(params == null ? DPWidgetNewsParams.obtain() : params);
         return widget;
     }
 
@@ -73,7 +73,7 @@ public final class DpWidgetFactoryImpl implements IDPWidgetFactory {
         }
         // loadSmallVideoCard uses the same loader and differs from this method only in the
         // trailing argument.
-        com.bytedance.sdk.dp.proguard.y.u2d58.a().a(params, callback, 1);
+        com.bytedance.sdk.dp.proguard.videocard.VideoCardLoader.create().load(params, callback, 1);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DpWidgetFactoryImpl implements IDPWidgetFactory {
         if (params == null) {
             params = DPWidgetVideoCardParams.obtain();
         }
-        com.bytedance.sdk.dp.proguard.y.u2d58.a().a(params, callback, 2);
+        com.bytedance.sdk.dp.proguard.videocard.VideoCardLoader.create().load(params, callback, 2);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class DpWidgetFactoryImpl implements IDPWidgetFactory {
         }
         // loadVideoSingleCard4News uses the same loader with a different trailing argument; keep
         // the two values distinct.
-        com.bytedance.sdk.dp.proguard.z.u2d58.a().a(params, callback, 0);
+        com.bytedance.sdk.dp.proguard.singlecard.SingleCardLoader.create().load(params, callback, 0);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class DpWidgetFactoryImpl implements IDPWidgetFactory {
         if (params == null) {
             params = DPWidgetVideoSingleCardParams.obtain();
         }
-        com.bytedance.sdk.dp.proguard.z.u2d58.a().a(params, callback, 1);
+        com.bytedance.sdk.dp.proguard.singlecard.SingleCardLoader.create().load(params, callback, 1);
     }
 
     @Override

@@ -59,6 +59,11 @@ public final class StubServer {
         route("/api/common/switchConfig", (path, body) -> ok(new JSONObject().put("shakePacket", DATA.get("shakePacket"))));
         route("/api/abTest/getListGroupingConfig", (path, body) -> ok(new JSONArray((String) DATA.get("abGroups"))));
         route("/api/account/login", (path, body) -> ok(new JSONObject((String) DATA.get("accountUser"))));
+        // App update: the latest version and its file (DATA "update*"; without "updateFile" the download fails).
+        route("/api/app/version", (path, body) -> ok(new JSONObject().put("versionCode", DATA.get("updateVersionCode"))
+                .put("versionName", DATA.get("updateVersionName")).put("updateContent", DATA.get("updateContent"))
+                .put("downloadUrl", System.getProperty(ApiUrlHelper.HOST_PROPERTY) + "/download/update.apk")));
+        route("/download/update.apk", (path, body) -> java.util.Objects.requireNonNull(DATA.get("updateFile"), "no update file"));
     }
 
     private StubServer() {
@@ -80,6 +85,10 @@ public final class StubServer {
         DATA.put("withdrawCoin", 3000);
         DATA.put("withdrawMoney", 0.3);
         DATA.put("withdrawOpensAt", System.currentTimeMillis() + 600_000L);
+        DATA.put("updateVersionCode", 2);
+        DATA.put("updateVersionName", "1.1");
+        DATA.put("updateContent", "修复已知问题");
+        DATA.put("updateFile", "update-apk-1.1");
         DATA.put("lockScreenPriority", "{\"com.obraren.vipgift\":1000}");
         DATA.put("shakePacket", 1);
         DATA.put("abGroups", "[{\"code\":0,\"desc\":\"outside widget\",\"configData\":\"{\\\"abValue\\\":\\\"B\\\"}\"}]");

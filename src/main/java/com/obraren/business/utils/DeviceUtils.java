@@ -3,6 +3,7 @@ package com.obraren.business.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -42,6 +43,33 @@ public class DeviceUtils {
     public static int getStatusBarHeight(Context context) {
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /**
+     * The phone's maker as a number: 1 Huawei/Honor, 2 Xiaomi, 3 OPPO, 4 vivo, 5 Meizu, 0 any other.
+     */
+    public static int getDeviceType() {
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        switch (manufacturer) {
+            case "huawei":
+            case "honor":
+                return 1;
+            case "xiaomi":
+                return 2;
+            case "oppo":
+                return 3;
+            case "vivo":
+                return 4;
+            case "meizu":
+                return 5;
+            default:
+                return 0;
+        }
+    }
+
+    /** Whether the system shows notification icons in colour (Xiaomi does); else they are tinted white. */
+    public static boolean pushIconColor() {
+        return getDeviceType() == 2;
     }
 
     /** Gives the view the status bar's height, so it can stand in for the status bar. */

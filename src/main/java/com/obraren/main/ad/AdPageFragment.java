@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPDrawListener;
@@ -66,6 +67,13 @@ public class AdPageFragment extends LazyAndroidXFragment {
         return fragment;
     }
     public long adShownTimestamp;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fills mAdType from the arguments of the route.
+        ARouter.getInstance().inject(this);
+    }
 
     @Override
     public void onResume() {
@@ -303,7 +311,6 @@ public class AdPageFragment extends LazyAndroidXFragment {
     public void onDrawPaused(String action) {
     }
 
-    @Override
     public void test03(String action) {
     }
 

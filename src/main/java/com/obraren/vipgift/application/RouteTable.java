@@ -49,7 +49,9 @@ final class RouteTable {
             {"/main/setting/SettingActivityEarn", com.obraren.main.setting.earnresource.EarnSettingActivity.class},
             {"/main/setting/AboutUSActivityEarn", com.obraren.main.setting.earnresource.EarnAboutUSActivity.class},
             {"/main/tab/wifi/MineFragmentEarn", com.obraren.main.mine.earnresource.MineFragment.class},
+            {"/main/tab/wifi/AdPageFragment", com.obraren.main.ad.AdPageFragment.class},
             {"/boost/VirusScanActivity", com.quavafen.cleaner.virus.VirusScanActivity.class},
+            {"/boost/CPUCoolerActivity", com.quavafen.cleaner.cool.CPUCoolerActivity.class},
     };
 
     private RouteTable() {

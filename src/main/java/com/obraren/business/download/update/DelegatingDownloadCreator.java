@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.File;
 
 import unnamed.AdItem;
-import unnamed.DownloadCallback;
+import unnamed.callback.DownloadCallback;
 import unnamed.DownloadCreator;
 
 public class DelegatingDownloadCreator extends DownloadCreator {

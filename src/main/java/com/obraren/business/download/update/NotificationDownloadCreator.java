@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.UUID;
 
 import unnamed.AdItem;
-import unnamed.DownloadCallback;
+import unnamed.callback.DownloadCallback;
 import unnamed.DownloadCreator;
 import unnamed.NotificationChannelBean;
 

@@ -52,4 +52,8 @@ public class PushAutoTrackHelper {
     public static void onNotify(android.app.NotificationManager manager, String tag, int id, android.app.Notification notification) {
         Log.d(TAG, "onNotify " + tag + " " + id);
     }
+
+    public static void onNotify(android.app.NotificationManager manager, int id, android.app.Notification notification) {
+        Log.d(TAG, "onNotify " + id);
+    }
 }

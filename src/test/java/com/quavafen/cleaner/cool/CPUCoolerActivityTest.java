@@ -1,0 +1,89 @@
+package com.quavafen.cleaner.cool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quavafen.cleaner.R;
+import com.quavafen.cleaner.anim.AnimateActivity;
+import com.quavafen.cleaner.appmanager.BoostManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CPUCoolerActivityTest {
+
+    private Application app;
+    private ActivityManager am;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the manager keeps the first application it is given; each test starts a new one
+        Field instance = BoostManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.game";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Arrays.asList(
+                new ActivityManager.RunningAppProcessInfo("com.example.game", 101, new String[]{"com.example.game"})));
+
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 455);
+        app.sendStickyBroadcast(battery);
+    }
+
+    private void awaitTrue(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void showsTemperatureAndRunningAppsAndCoolButtonStopsThemAndOpensTheResult() throws InterruptedException {
+        CPUCoolerActivity activity = Robolectric.buildActivity(CPUCoolerActivity.class).setup().get();
+        TextView temp = activity.findViewById(R.id.cpu_temp);
+        ListView list = activity.findViewById(R.id.listview);
+
+        awaitTrue(() -> temp.getText().toString().contains("45.5") && list.getVisibility() == View.VISIBLE);
+        AppListAdapter adapter = (AppListAdapter) list.getAdapter();
+        assertEquals(1, adapter.getDatas().size());
+        assertEquals("com.example.game", adapter.getDatas().get(0).getPackageName());
+
+        activity.findViewById(R.id.cooldown_button).performClick();
+        awaitTrue(() -> "com.example.game".equals(shadowOf(am).getBackgroundPackage()));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnimateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AnimateService.FLOAT_VIEW_CPU_COOLDOWN, next.getIntExtra(AnimateService.VIEW_TYPE, -1));
+        assertEquals(46L, next.getLongExtra(AnimateService.FILE_SIZE, -1));
+        assertTrue(activity.isFinishing());
+    }
+}
