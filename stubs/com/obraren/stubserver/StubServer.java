@@ -77,7 +77,7 @@ public final class StubServer {
         DATA.put("tabs", new JSONArray()
                 .put(tab(1, 0, "测速", "/wifi/SpeedTestFragment", true))
                 .put(tab(2, 1, "信号", "/wifi/ReviewSignalPlusFragment", false))
-                .put(tab(3, 2, "视频", "/main/tab/wifi/AdPageFragment", false))
+                .put(tab(3, 2, "视频", "/main/tab/wifi/AdPageFragment?mAdType=2", false))
                 .put(tab(4, 3, "我的", "/main/tab/wifi/MineFragmentEarn", false)));
         // The mine tab: the user's coins, the withdraw threshold and when it opens, the earn list.
         DATA.put("coins", 25000);

@@ -1,6 +1,7 @@
 package com.obraren.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -119,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
     public void showFragment(List<MainTabBean> tabBeans) {
         List<MainTabItem> items = new ArrayList<>();
         for (MainTabBean tabBean : tabBeans) {
-            Object page = ARouter.getInstance().build(tabBean.url).navigation(this);
+            Object page = ARouter.getInstance().build(Uri.parse(tabBean.url)).navigation(this);
             if (page instanceof Fragment) {
                 items.add(new MainTabItem((Fragment) page, tabBean.title));
             }

@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.business.permission.MustCheckPermissionActivity;
 import com.obraren.business.utils.PreferenceHelper;
@@ -62,6 +66,10 @@ public class StartTest {
         waitFor(() -> tabs.getChildCount() == 4);
         assertEquals("测速", ((TextView) tabs.getChildAt(0).findViewById(R.id.tab_name)).getText().toString());
         assertEquals("我的", ((TextView) tabs.getChildAt(3).findViewById(R.id.tab_name)).getText().toString());
+        // The video tab's page gets the parameter that its URL carries.
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        Fragment video = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        assertEquals("2", video.getArguments().getString("mAdType"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.core.AutowiredServiceImpl;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -49,7 +50,7 @@ final class RouteTable {
             {"/main/setting/SettingActivityEarn", com.obraren.main.setting.earnresource.EarnSettingActivity.class},
             {"/main/setting/AboutUSActivityEarn", com.obraren.main.setting.earnresource.EarnAboutUSActivity.class},
             {"/main/tab/wifi/MineFragmentEarn", com.obraren.main.mine.earnresource.MineFragment.class},
-            {"/main/tab/wifi/AdPageFragment", com.obraren.main.ad.AdPageFragment.class},
+            {"/main/tab/wifi/AdPageFragment", com.obraren.main.ad.AdPageFragment.class, "mAdType"},
             {"/boost/VirusScanActivity", com.quavafen.cleaner.virus.VirusScanActivity.class},
             {"/boost/CPUCoolerActivity", com.quavafen.cleaner.cool.CPUCoolerActivity.class},
     };
@@ -68,7 +69,12 @@ final class RouteTable {
                 atlas = new HashMap<>();
                 groups.put(group, atlas);
             }
-            atlas.put(path, RouteMeta.build(typeOf(destination), destination, path, group, -1, Integer.MIN_VALUE));
+            // String parameters that a route's URL query may carry (its @Autowired fields).
+            Map<String, Integer> params = new HashMap<>();
+            for (int i = 2; i < route.length; i++) {
+                params.put((String) route[i], TypeKind.STRING.ordinal());
+            }
+            atlas.put(path, RouteMeta.build(typeOf(destination), destination, path, group, params, -1, Integer.MIN_VALUE));
         }
         for (Map<String, RouteMeta> atlas : groups.values()) {
             ARouter.getInstance().addRouteGroup(routes -> routes.putAll(atlas));
