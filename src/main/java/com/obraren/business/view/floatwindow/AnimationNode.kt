@@ -73,25 +73,24 @@ abstract class AnimationNode {
 
     /**
      * Registers one listener that forwards every event to the matching lambda. The lambdas are
-     * read when each event fires, so they can be set or changed after this call. Events with a
-     * null animator are dropped.
+     * read when each event fires, so they can be set or changed after this call.
      */
     internal fun addListener() {
         animator.addListener(object : Animator.AnimatorListener {
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 animation?.let { onRepeat?.invoke(it) }
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 animation?.let { onEnd?.invoke(it)  }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 animation?.let { onCancel?.invoke(it)  }
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 animation?.let { onStart?.invoke(it)  }
             }
 
