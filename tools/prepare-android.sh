@@ -31,7 +31,7 @@ done
 pkgs+=(com.obraren.business com.obraren.main com.quavafen.cleaner com.example.flow com.bytedance.sdk.dp
   com.obraren.function_page com.test.rommatch com.quavafen.flash com.quavafen.base com.x.lockscreen
   cn.obraren.company.base com.obraren.content com.obraren.content.base com.obraren.content.baidu unnamed
-  com.qq.e com.x.s.insideguide)
+  com.qq.e com.x.s.insideguide com.obraren.sceneadsdk)
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets_args=()
 [[ -d "$root/src/main/assets" ]] && assets_args=(-A "$root/src/main/assets")

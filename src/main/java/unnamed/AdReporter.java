@@ -26,4 +26,29 @@ public final class AdReporter {
                 .put("position", position)
                 .send();
     }
+
+    public void reportPlayStart(FieldInfo field) {
+        reportPlay(field, "ad_play_start");
+    }
+
+    public void reportPlayPause(FieldInfo field) {
+        reportPlay(field, "ad_play_pause");
+    }
+
+    public void reportPlayContinue(FieldInfo field) {
+        reportPlay(field, "ad_play_continue");
+    }
+
+    public void reportPlayComplete(FieldInfo field) {
+        reportPlay(field, "ad_play_complete");
+    }
+
+    private void reportPlay(FieldInfo field, String event) {
+        if (field == null) {
+            return;
+        }
+        JsonParamsBuilder.create(field.getCategory(), event)
+                .put("ad_id", field.getName())
+                .send();
+    }
 }

@@ -55,6 +55,11 @@ public final class ApiClient {
         request(callback, RequestBuilder2.getInstance().setCategory("hotsoon_video").withFeedType("single_card"));
     }
 
+    /** The first page of the draw feed, whose first video is kept for the next draw feed. */
+    public void loadPreloadFeed(ResultCallback5<NewsResponse> callback) {
+        request(callback, RequestBuilder2.getInstance().setCategory("hotsoon_video").withFeedType("preload"));
+    }
+
     /** The videos of a video-card list. */
     public void requestVideoCard(ResultCallback5<NewsResponse> callback) {
         request(callback, RequestBuilder2.getInstance().setCategory("hotsoon_video").withFeedType("video_card"));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 @FunctionalInterface
 public interface ChainableFunction<T, R> {
     R apply(T t);
@@ -8,7 +10,7 @@ public interface ChainableFunction<T, R> {
      * Runs before first, then this: f.compose(g) maps v to f(g(v)).
      */
     default <V> ChainableFunction<V, R> compose(ChainableFunction<? super V, ? extends T> before) {
-        ObjectsCompat.requireNonNull(before);
+        Objects.requireNonNull(before);
         ChainableFunction<T, R> self = this;
         return v -> self.apply(before.apply(v));
     }
@@ -17,7 +19,7 @@ public interface ChainableFunction<T, R> {
      * Runs this first, then after: f.andThen(g) maps t to g(f(t)).
      */
     default <V> ChainableFunction<T, V> andThen(ChainableFunction<? super R, ? extends V> after) {
-        ObjectsCompat.requireNonNull(after);
+        Objects.requireNonNull(after);
         ChainableFunction<T, R> self = this;
         return t -> after.apply(self.apply(t));
     }

@@ -314,6 +314,16 @@ public class ConfigManager {
         return store.getListHeight();
     }
 
+    /** Bottom margin of the draw pages' controls, in dp; the settings carry none. */
+    public int getBottomMargin() {
+        return 0;
+    }
+
+    /** Text size of the draw ad page's music line, in sp. */
+    public int getMusicTextSize() {
+        return 12;
+    }
+
     public int getDetailDrawVisibleRange() {
         return store.getListWidth();
     }

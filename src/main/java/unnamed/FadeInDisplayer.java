@@ -6,6 +6,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Produces fade-in display for {@link Bitmap} and shows it in the wrapped view.
@@ -45,7 +46,7 @@ public class FadeInDisplayer implements ImageDisplayer {
     }
 
     @Override
-    public void display(Bitmap bitmap, DisplayOptions imageAware, LoadedFrom loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         // The bitmap is set before the source check, so it is shown whether or not it fades in.
         imageAware.setImageBitmap(bitmap);
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +16,7 @@ public interface FileCache {
 
     public abstract File get(String url);
 
-    public abstract boolean save(String url, InputStream in, StreamUtils.Writer writer) throws IOException;
+    public abstract boolean save(String url, InputStream in, IoUtils.CopyListener writer) throws IOException;
 
     public abstract boolean save(String url, Bitmap bitmap) throws IOException;
 

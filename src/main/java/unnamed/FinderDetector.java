@@ -5,6 +5,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +55,7 @@ public final class FinderDetector {
   private FinderDetector() {
   }
 
-  public static DetectorResult detect(BinaryBitmap output, Map<DecodeHintType,?> map,
+  public static PDF417DetectorResult detect(BinaryBitmap output, Map<DecodeHintType,?> map,
                                       boolean multiple) throws NotFoundException {
     BitMatrix outputBlackBitMatrix = output.getBlackMatrix();
     List<ResultPoint[]> findPatternResult = scanFinderPatterns(multiple,outputBlackBitMatrix);
@@ -65,7 +66,7 @@ public final class FinderDetector {
       outputBlackBitMatrix.rotate180();
       findPatternResult = scanFinderPatterns(multiple,outputBlackBitMatrix);
     }
-    return new DetectorResult(outputBlackBitMatrix, findPatternResult);
+    return new PDF417DetectorResult(outputBlackBitMatrix, findPatternResult);
   }
 
 

@@ -16,7 +16,7 @@ public class FloatKeyframe extends InterpolatedKeyframe<Float> {
      * optional Interpolator to the base class.
      */
     @Override
-    Float interpolateValue(Float startValue, Float endValue, float progress) {
+    Float interpolate(Float startValue, Float endValue, float progress) {
         return MathUtils.lerp(startValue, endValue, progress);
     }
 }

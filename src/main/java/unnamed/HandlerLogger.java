@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * 将 {@link android.util.Log} 转化成handler消息的管理器
@@ -20,12 +21,12 @@ public class HandlerLogger implements LogSink {
     private final Handler handler;
 
     public HandlerLogger(@NonNull Handler handler) {
-        this.handler = Preconditions2.checkNotNull(handler);
+        this.handler = Objects.requireNonNull(handler);
     }
 
     @Override
     public void log(int priority, @Nullable String tag, @NonNull String msg) {
-        Preconditions2.checkNotNull(msg);
+        Objects.requireNonNull(msg);
         // priority becomes the Message's what field and msg its obj, so the file write runs on the
         // handler's thread, not the caller's. The tag is dropped.
         handler.sendMessage(handler.obtainMessage(priority, msg));
@@ -46,8 +47,8 @@ public class HandlerLogger implements LogSink {
          * @param fileSizeLimit 单个文件的最大值
          */
         CsvFileHandler(@NonNull Looper looper, @NonNull String logDir, int fileSizeLimit) {
-            super(Preconditions2.checkNotNull(looper));
-            this.logDir = Preconditions2.checkNotNull(logDir);
+            super(Objects.requireNonNull(looper));
+            this.logDir = Objects.requireNonNull(logDir);
             this.fileSizeLimit = fileSizeLimit;
         }
 
@@ -78,14 +79,14 @@ public class HandlerLogger implements LogSink {
         }
 
         private void writeLine(@NonNull FileWriter writer, @NonNull String line) throws IOException {
-            Preconditions2.checkNotNull(writer); // 防御编程
-            Preconditions2.checkNotNull(line); // msg可能为null,需要及时抛出异常，不能传递到底层
+            Objects.requireNonNull(writer); // 防御编程
+            Objects.requireNonNull(line); // msg可能为null,需要及时抛出异常，不能传递到底层
             writer.append(line);
         }
 
         private File resolveLogFile(@NonNull String logDir, @NonNull String filePrefix) {
-            Preconditions2.checkNotNull(logDir);
-            Preconditions2.checkNotNull(filePrefix);
+            Objects.requireNonNull(logDir);
+            Objects.requireNonNull(filePrefix);
             File rootDir = new File(logDir);
             // The result of mkdirs is ignored. If the directory is still missing, FileWriter
             // throws and the line is dropped.

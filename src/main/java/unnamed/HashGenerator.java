@@ -25,7 +25,7 @@ public abstract class HashGenerator {
                 callback.onHashed(currentTime, hash);
             }
         } catch (UnsupportedEncodingException e) {
-            Logger4.error("Generator", "getHmac(): UnsupportedEncodingException: Exception when writing the log file.");
+            Logger5.e("Generator", "getHmac(): UnsupportedEncodingException: Exception when writing the log file.", e);
         }
     }
 

@@ -57,7 +57,7 @@ public class HuaweiUtils {
     public static boolean isEmotionUI_V3_0_duplicate(){
         // Versions are compared ignoring case. The "unknown" argument matches none of the compared
         // versions.
-        String version = AppUtils2.getString("ro.build.version.emui", "unknown");
+        String version = SystemPropertyReader.getSystemProperty("ro.build.version.emui", "unknown");
         return version.equalsIgnoreCase("EmotionUI_3.0");
     }
 
@@ -205,13 +205,13 @@ public class HuaweiUtils {
      * True when the version is 3.1 or 2.3.
      */
     public static boolean isNoEmotionUIV3_1andV2_3() {
-        String emotionV = AppUtils2.getString("ro.build.version.emui", "unknown");
+        String emotionV = SystemPropertyReader.getSystemProperty("ro.build.version.emui", "unknown");
         boolean isNoEmotionUI_V3_1 = emotionV.equalsIgnoreCase("EmotionUI_3.1");
         boolean isNoEmotionUI_V2_3 = emotionV.equalsIgnoreCase("EmotionUI_2.3");
         return isNoEmotionUI_V2_3 || isNoEmotionUI_V3_1 ;
     }
     public static boolean isEmotionUIV2_3() {
-        String emotionV = AppUtils2.getString("ro.build.version.emui", "unknown");
+        String emotionV = SystemPropertyReader.getSystemProperty("ro.build.version.emui", "unknown");
         return emotionV.equalsIgnoreCase("EmotionUI_2.3");
     }
 
@@ -219,19 +219,19 @@ public class HuaweiUtils {
      * True when the version is 3.0 or 3.1.
      */
     public static boolean isNoEmotionUIV3_0andV3_1() {
-        String emotionV = AppUtils2.getString("ro.build.version.emui", "unknown");
+        String emotionV = SystemPropertyReader.getSystemProperty("ro.build.version.emui", "unknown");
         boolean isNoEmotionUI_V3_1 = emotionV.equalsIgnoreCase("EmotionUI_3.1");
         boolean isNoEmotionUI_V3_0 = emotionV.equalsIgnoreCase("EmotionUI_3.0");
         return   isNoEmotionUI_V3_0 || isNoEmotionUI_V3_1;
     }
 
     public static boolean isEmotionUIV3_1() {
-        String emotionV = AppUtils2.getString("ro.build.version.emui", "unknown");
+        String emotionV = SystemPropertyReader.getSystemProperty("ro.build.version.emui", "unknown");
         return emotionV.equalsIgnoreCase("EmotionUI_3.1");
     }
 
     public static boolean isEmotionUIV3_0() {
-        String emotionV = AppUtils2.getString("ro.build.version.emui", "unknown");
+        String emotionV = SystemPropertyReader.getSystemProperty("ro.build.version.emui", "unknown");
         return emotionV.equalsIgnoreCase("EmotionUI_3.0");
     }
 }

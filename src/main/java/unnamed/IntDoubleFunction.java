@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public interface IntDoubleFunction {
 	double applyAsDouble(int value, double position);
 	public static class IntDoubleFunctionAdapter {
@@ -10,7 +12,7 @@ public interface IntDoubleFunction {
 		 * function.
 		 */
 		public static IntDoubleFunction wrap(final DoubleUnaryFunction function){
-			Preconditions3.requireNonNull(function);
+			Objects.requireNonNull(function);
 			return new IntDoubleFunction(){
 
 				@Override

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.orhanobut.logger.LogAdapter;
+
 /**
- * Logging facade; output goes through the Logger6 adapters added via addAdapter.
+ * Logging facade; output goes through the LogAdapter adapters added via addAdapter.
  */
 public interface Logger2 {
 
@@ -14,7 +16,7 @@ public interface Logger2 {
    * @param json the json content
    */
   void json(@Nullable String json);
-  void addAdapter(@NonNull Logger6 adapter);
+  void addAdapter(@NonNull LogAdapter adapter);
 
   /**
    * Returns a Logger2, so a tag can be chained, as in t("net").d("done").

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieLogger;
+import com.airbnb.lottie.utils.LogcatLogger;
 
 /**
  * 日志入口，转发到可替换的 LottieLogger 实例，例如：
@@ -11,7 +12,7 @@ public class Logger3 {
     /**
      * Log 入口的实例
      */
-    private static LottieLogger instance = new DefaultLogger();
+    private static LottieLogger instance = new LogcatLogger();
 
     /**
      * Replaces the target for every later call. There is no synchronization, so set it before

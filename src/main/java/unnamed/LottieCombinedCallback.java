@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.KeyPathElement;
 
 /**
- * Combines KeyPathElement and ContentNode into one type and adds no members.
+ * Combines KeyPathElement and Content into one type and adds no members.
  */
-public interface LottieCombinedCallback extends KeyPathElement, ContentNode {
+public interface LottieCombinedCallback extends KeyPathElement, Content {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.Util;
+
 /**
  * A {@link Runnable} implementation which defines a name used for the
  * thread while {@linkplain #runTask() executing}.
@@ -8,7 +10,7 @@ public abstract class NamedRunnable implements Runnable {
     protected final String threadName;
 
     public NamedRunnable(String format, Object... args) {
-        threadName = StringFormatter.format(format, args);
+        threadName = Util.format(format, args);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obraren.business.router.account.RegisterDeviceSuccessEvent;
+import com.obraren.business.utils.AdConfigManager;
 import com.obraren.main.MainView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -8,8 +9,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The new-user reward of the main screen: once the device is registered it has the main screen
- * inflate its rights-ad dialog.
+ * The new-user reward of the main screen: once the device is registered it fetches the new user's
+ * coins and has the main screen inflate its rights-ad dialog.
  */
 public class NewUserRewardPresenter {
 
@@ -23,6 +24,7 @@ public class NewUserRewardPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void registerDeviceSuccess(RegisterDeviceSuccessEvent event) {
         EventBus.getDefault().unregister(this);
+        AdConfigManager.getInstance().updateNewUserCoinInfo();
         mainView.autoInflateAuthoDialog();
     }
 }

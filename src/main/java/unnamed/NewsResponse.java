@@ -15,12 +15,14 @@ public final class NewsResponse {
     private final String message;
     private final String requestId;
     private final List<VideoInfo2> items = new ArrayList<>();
+    private final JSONArray rawItems;
 
     NewsResponse(JSONObject json) {
         code = json.optInt("code", -1);
         message = json.optString("msg");
         requestId = json.optString("req_id");
         JSONArray data = json.optJSONArray("data");
+        rawItems = data == null ? new JSONArray() : data;
         if (data != null) {
             for (int i = 0; i < data.length(); i++) {
                 JSONObject item = data.optJSONObject(i);
@@ -53,5 +55,10 @@ public final class NewsResponse {
 
     public List<VideoInfo2> getData() {
         return items;
+    }
+
+    /** The items as the server sent them. */
+    public JSONArray getRawFeeds() {
+        return rawItems;
     }
 }

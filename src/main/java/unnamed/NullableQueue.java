@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.annotations.Nullable;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 public interface NullableQueue<T> extends SimpleQueue<T> {
 

@@ -27,11 +27,8 @@ public class PermissionLog {
         iLong(TAG, message);
     }
 
-    /**
-     * Writes at info level.
-     */
     public static void w(String tag, String message) {
-        Log.i(TAG, message);
+        Log.w(TAG, message);
     }
 
     public static void e(String tag, String message) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.quavafen.base.utils.SpUtils;
-
 /**
  * 权限时间戳统一管理类
  */

@@ -29,4 +29,12 @@ public class Preferences {
     public String getString(String key) {
         return prefs.getString(key, null);
     }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    public long getLong(String key) {
+        return prefs.getLong(key, 0L);
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Objects;
+
 final class PrefsKeyValueStore implements KeyValueStore2 {
     private final SharedPreferences prefs;
 
@@ -16,7 +18,7 @@ final class PrefsKeyValueStore implements KeyValueStore2 {
 
     @Override
     public <T> boolean put(String key, T value) {
-        Preconditions.checkNull("key", key);
+        Objects.requireNonNull(key, "key");
         return editor().putString(key, String.valueOf(value)).commit();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * 在二值化图像中定位码区的四个角点，并按角点采样出码格矩阵
@@ -10,12 +11,12 @@ public final class QrSymbolDetector {
     //原始图片的位图
     private final com.google.zxing.common.BitMatrix image;
     //码区定位器，寻找码区的角点
-    private final FinderPatternDetector finderDetector;
+    private final WhiteRectangleDetector finderDetector;
 
     public QrSymbolDetector(com.google.zxing.common.BitMatrix image) throws NotFoundException {
 
         this.image = image;
-        finderDetector = new FinderPatternDetector(image);
+        finderDetector = new WhiteRectangleDetector(image);
 
     }
 

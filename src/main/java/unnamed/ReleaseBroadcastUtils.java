@@ -5,8 +5,8 @@ import android.content.Intent;
 
 /**
  * A page opened from the notification hands the click on to the notification receiver, with the
- * page's module as the category (e.g. "SPEED_TEST"), so that the click is reported and the
- * notification's timers restart.
+ * page's module as the extra NOTIFICATION_TYPE (e.g. "SPEED_TEST"), the name the receiver reads, so
+ * that the click is reported and the notification's timers restart.
  */
 public class ReleaseBroadcastUtils {
 
@@ -17,7 +17,7 @@ public class ReleaseBroadcastUtils {
             return;
         }
         Intent intent = new Intent(action);
-        intent.addCategory(category);
+        intent.putExtra("NOTIFICATION_TYPE", category);
         intent.setPackage(activity.getPackageName());
         activity.sendBroadcast(intent);
     }

@@ -95,7 +95,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
                 paint.setStrokeWidth(strokeWidth);
                 break;
             case modeGradient:
-                paint.setShader(new LinearGradient(x, top, y, bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(x, top, x + getSize(paint, text, start, end, null) - intervalWidth, bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP));
                 paint.setStyle(Paint.Style.FILL);
                 break;
             default:

@@ -80,7 +80,7 @@ public class SmoothingController {
 
         //  Use the position error to control when positional damping occurs.
         if (this.settleCounter.isReached() && this.nearCounter.isReached()) {
-            this.applyCorrection(position, msec);
+            this.applyCorrection(this.positionError, msec);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
+import org.reactivestreams.Publisher;
+
 /**
  * Provides access to an upstream {@link Publisher} source.
  *

@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.AbstractSubscriberInfo;
 
-public class SubscriberIndex extends SubscriberIndexBase {
+public class SubscriberIndex extends AbstractSubscriberInfo {
     private final SubscriberMethodInfo[] infos;
 
     public SubscriberIndex(Class componentClass, boolean flag, SubscriberMethodInfo[] subscriberMethodInfos) {

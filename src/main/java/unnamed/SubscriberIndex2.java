@@ -93,7 +93,9 @@ public class SubscriberIndex2 implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("requestPermissionEvent", RequestPermissionEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("mainPageRequestPage", StatusHolder.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("getLaunchStatus", LaunchStatusEvent.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("getNewUserStatus", EventStub.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("getNewUserStatus", EventStub.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("openShakePage", ShakePageEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("enterShake", ShakeEvent.class, ThreadMode.MAIN)
         }));
 
         // Sticky as well, so the presenter gets a registration result that was posted before it

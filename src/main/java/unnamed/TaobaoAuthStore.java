@@ -103,7 +103,7 @@ public  class TaobaoAuthStore implements TaobaoAllianceAuth {
     }
 
     @Override
-    public void test03(String input) {
+    public void noOpTest03(String input) {
     }
 
     public void ignorePath(String input) {

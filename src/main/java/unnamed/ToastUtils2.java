@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.imusic.ringshow.accessibilitysuper.guide.DensityUtils;
+import com.obraren.base.utils.DensityUtils;
 import com.test.rommatch.R;
 
 import java.lang.reflect.Field;

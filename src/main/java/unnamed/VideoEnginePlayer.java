@@ -169,7 +169,7 @@ class VideoEnginePlayer extends VideoPlayer {
             // used only when it is missing or empty.
             String key = headers.get("file_hash");
             if (TextUtils.isEmpty(key)) {
-                key = HashUtils.hash(url);
+                key = Md5Utils.md5(url);
             }
             engine.setDirectUrlUseDataLoader(url, key);
         }
@@ -182,7 +182,7 @@ class VideoEnginePlayer extends VideoPlayer {
                 VideoModel videoModel = com.bytedance.sdk.dp.core.vod.u2d58.a(videoInfo);
                 engine.setVideoModel(videoModel);
             } catch (Throwable e1) {
-                Logger5.error("TTPlayer", "setDataSource1", e1);
+                Logger5.e("TTPlayer", "setDataSource1", e1);
             }
         }
     }

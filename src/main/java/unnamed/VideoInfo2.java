@@ -32,6 +32,7 @@ public class VideoInfo2 {
     private int cellType;
     private boolean checked;
     private long publishTime;
+    private JSONObject videoModel;
 
     /** Reads one item of a feed response. */
     public static VideoInfo2 parse(JSONObject json) {
@@ -48,6 +49,7 @@ public class VideoInfo2 {
         info.source = json.optString("source");
         info.cellType = json.optInt("cell_type");
         info.publishTime = json.optLong("publish_time");
+        info.videoModel = json.optJSONObject("video_model");
         JSONObject cover = json.optJSONObject("cover_image");
         if (cover != null) {
             info.cover = new ImageInfo2(cover.optString("url"));
@@ -127,6 +129,11 @@ public class VideoInfo2 {
     /** In seconds. */
     public long getPublishTime() {
         return publishTime;
+    }
+
+    /** The video's model for the player (duration, video list). */
+    public JSONObject getVideoModel() {
+        return videoModel;
     }
 
     public boolean isChecked() {

@@ -50,10 +50,12 @@ public class ShakeManagerTest {
         StubServer.start();
         StubServer.resetData();
         Utils.init(RuntimeEnvironment.getApplication());
-        // The manager is a process singleton bound to the application; each test has a new one.
-        java.lang.reflect.Field instance = ShakeManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The manager and its reference count are per process; each test starts from none.
+        for (String name : new String[] {"instance", "enableCount", "sensorRegistered"}) {
+            java.lang.reflect.Field field = ShakeManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == int.class ? (Object) 0 : field.getType() == boolean.class ? (Object) false : null);
+        }
         EventBus.getDefault().register(this);
         sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

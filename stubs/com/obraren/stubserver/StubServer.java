@@ -55,6 +55,11 @@ public final class StubServer {
         });
         route("/api/content/config/sdkConfig", (path, body) -> ok(new JSONObject((String) DATA.get("lockScreenConfig"))));
         route("/dp/feed", (path, body) -> dpFeed(path));
+        // A video's comment page (an HTML list, shown by the draw feed's comment sheet): its
+        // comment_count comments.
+        route("/dp/comment", (path, body) -> dpComments(path));
+        // The content feeds' settings (DATA "dpSettings": a version, the ad positions, the text sizes …).
+        route("/dp/settings", (path, body) -> ok(new JSONObject((String) DATA.get("dpSettings"))));
         // Feature switches (1 = open), the A/B test groups and the account login (the user's data).
         route("/api/common/switchConfig", (path, body) -> ok(new JSONObject().put("shakePacket", DATA.get("shakePacket"))));
         route("/api/abTest/getListGroupingConfig", (path, body) -> ok(new JSONArray((String) DATA.get("abGroups"))));
@@ -63,6 +68,13 @@ public final class StubServer {
         route("/api/app/version", (path, body) -> ok(new JSONObject().put("versionCode", DATA.get("updateVersionCode"))
                 .put("versionName", DATA.get("updateVersionName")).put("updateContent", DATA.get("updateContent"))
                 .put("downloadUrl", System.getProperty(ApiUrlHelper.HOST_PROPERTY) + "/download/update.apk")));
+        // Account cancellation: recorded as DATA "accountCancelled".
+        route("/api/account/cancelAccount", (path, body) -> {
+            DATA.put("accountCancelled", true);
+            return ok(new JSONObject());
+        });
+        // The new user's coins (DATA "newUserCoin").
+        route("/api/commonCoin/newUserCoinInfo", (path, body) -> ok(new JSONObject().put("newUserCoin", DATA.get("newUserCoin"))));
         route("/download/update.apk", (path, body) -> java.util.Objects.requireNonNull(DATA.get("updateFile"), "no update file"));
     }
 
@@ -74,6 +86,7 @@ public final class StubServer {
         DATA.clear();
         DATA.put("review", false);
         DATA.put("speedFileBytes", 1024 * 1024);
+        DATA.put("dpSettings", "{\"version\":0}");
         DATA.put("tabs", new JSONArray()
                 .put(tab(1, 0, "测速", "/wifi/SpeedTestFragment", true))
                 .put(tab(2, 1, "信号", "/wifi/ReviewSignalPlusFragment", false))
@@ -82,6 +95,7 @@ public final class StubServer {
         // The mine tab: the user's coins, the withdraw threshold and when it opens, the earn list.
         DATA.put("coins", 25000);
         DATA.put("newUser", true);
+        DATA.put("newUserCoin", 8000);
         DATA.put("withdrawCoin", 3000);
         DATA.put("withdrawMoney", 0.3);
         DATA.put("withdrawOpensAt", System.currentTimeMillis() + 600_000L);
@@ -117,7 +131,10 @@ public final class StubServer {
                     .put("digg_count", groupId % 100 * 37).put("comment_count", groupId % 30).put("source", "作者" + groupId % 7)
                     .put("user_info", new JSONObject().put("name", "作者" + groupId % 7).put("avatar_url", "")
                             .put("user_id", String.valueOf(groupId % 7)))
-                    .put("cover_image", new JSONObject().put("url", ""));
+                    .put("cover_image", new JSONObject().put("url", ""))
+                    .put("video_model", new JSONObject().put("video_duration", 15 + groupId % 40).put("video_list",
+                            new JSONObject().put("video_1", new JSONObject().put("vwidth", 720).put("vheight", 1280)
+                                    .put("size", 1_000_000 + groupId))));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -146,6 +163,21 @@ public final class StubServer {
         }
         DATA.put(cursorKey, cursor + page.length());
         return ok(page).put("req_id", category + ":" + cursor);
+    }
+
+    private static String dpComments(String path) throws JSONException {
+        String groupId = path.replaceAll(".*[?&]group_id=([0-9]+).*", "$1");
+        JSONArray feed = (JSONArray) DATA.get("dpFeed");
+        StringBuilder html = new StringBuilder("<html><body><ul>");
+        for (int i = 0; i < feed.length(); i++) {
+            JSONObject item = feed.getJSONObject(i);
+            if (groupId.equals(String.valueOf(item.optLong("group_id")))) {
+                for (int c = 1; c <= item.optInt("comment_count"); c++) {
+                    html.append("<li>用户").append(c).append(": ").append(item.optString("title")).append(" 评论").append(c).append("</li>");
+                }
+            }
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     private static JSONObject earnEntry(String name, String subName, String button, String url) {
@@ -228,7 +260,7 @@ public final class StubServer {
                     reply = "{\"code\":500,\"msg\":\"" + e + "\"}";
                 }
                 byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.getResponseHeaders().set("Content-Type", (reply.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
                 exchange.sendResponseHeaders(status, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(bytes);

@@ -11,6 +11,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.thanosfisherman.wifiutils.wifiConnect.ConnectionErrorCode;
 import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
@@ -96,14 +97,14 @@ public final class WifiUtils {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + timeoutMillis;
+        long deadline = SystemClock.uptimeMillis() + timeoutMillis;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 WifiInfo info = wifiManager.getConnectionInfo();
                 if (info != null && config.SSID.equals(info.getSSID())) {
                     connectionListener.success();
-                } else if (System.currentTimeMillis() >= deadline) {
+                } else if (SystemClock.uptimeMillis() >= deadline) {
                     connectionListener.failed(ConnectionErrorCode.TIMEOUT_OCCURRED);
                 } else {
                     handler.postDelayed(this, 500);

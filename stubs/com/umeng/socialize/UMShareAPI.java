@@ -9,6 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class UMShareAPI {
 
     public static UMShareAPI get(Context context) {
+        com.umeng.socialize.utils.ContextUtil.setContext(context);
         return new UMShareAPI();
     }
 

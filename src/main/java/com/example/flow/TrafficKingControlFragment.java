@@ -34,6 +34,7 @@ import com.example.flow.activity.CourseSettingActivity;
 import com.example.flow.adapter.ApplicationControlAdapter;
 import com.example.flow.bean.ApplicationPackAgeBean;
 import com.example.flow.weight.SelfRelativeLayout;
+import com.example.flow.weight.TrafficPermissionDialog;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -261,7 +262,7 @@ public class TrafficKingControlFragment extends Fragment {
 
     @OnClick(R.id.tv_authorize)
     public void onAuthorizeClick() {
-        AppUtils2.gotoUsageSetting(getContext());
+        new TrafficPermissionDialog(getActivity()).show(getChildFragmentManager(), "traffic_permission");
     }
 
     @OnClick(R.id.tv_traffic_is_set)

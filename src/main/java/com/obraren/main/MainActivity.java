@@ -33,13 +33,19 @@ import unnamed.EventStub;
 import unnamed.LaunchStatusEvent;
 import unnamed.MainTabBean;
 import unnamed.NewUserRewardPresenter;
+import unnamed.ReleaseBroadcastUtils;
 import unnamed.RequestPermissionEvent;
+import unnamed.ShakeEvent;
+import unnamed.ShakeManager;
+import unnamed.ShakePageEvent;
 import unnamed.StatusHolder;
+import unnamed.TabSelector;
 
 /**
  * The main screen: the tabs that the server lists, each a page found by its route, under the
  * bottom tab bar. On the first run the privacy consent covers it; the tabs load once the consent
- * and the permission check are over. The extra "tabID" selects a tab.
+ * and the permission check are over. The extra "tabID" selects a tab; a tap on the notification
+ * (action "com.obraren.notification") is handed on to the notification receiver.
  */
 @Route(path = "/main/main/MainActivity")
 public class MainActivity extends AppCompatActivity implements MainView {
@@ -64,6 +70,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
             presenter.requestPage();
         });
 
+        handOnNotificationClick();
         presenter = new MainPagePresenter(this);
         permissionEventSubscriber = new PermissionEventSubscriber(this);
         permissionEventSubscriber.onCreate();
@@ -90,13 +97,29 @@ public class MainActivity extends AppCompatActivity implements MainView {
         AppSdkInitializer.checkInit(false);
         newUserRewardPresenter = new NewUserRewardPresenter(this);
         presenter.requestPage();
+        // The shake red packet listens while the main screen lives; a closed switch gives the
+        // enable back.
+        ShakeManager.getInstance().enableShakeListener(true);
+        ShakeManager.getInstance().initShakeActivity(this);
+        ShakeManager.postShakeInterception(false);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        handOnNotificationClick();
         selectTabFromIntent();
+    }
+
+    /**
+     * Opened from the notification (action "com.obraren.notification"): the click and its
+     * NOTIFICATION_TYPE go on to the notification receiver, which reports it and restarts the
+     * notification's timers.
+     */
+    private void handOnNotificationClick() {
+        ReleaseBroadcastUtils.sendReleaseBroadcast(this, getIntent().getAction(),
+                getIntent().getStringExtra("NOTIFICATION_TYPE"));
     }
 
     private void selectTabFromIntent() {
@@ -175,6 +198,24 @@ public class MainActivity extends AppCompatActivity implements MainView {
         presenter.checkShowAuthoDialog();
     }
 
+    /** A shake, or entering from the shake pop-up, opens the "摇红包" tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void openShakePage(ShakePageEvent event) {
+        showShakeTab();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void enterShake(ShakeEvent event) {
+        showShakeTab();
+    }
+
+    private void showShakeTab() {
+        int shakeIndex = TabSelector.getShakeActivityIndex();
+        if (shakeIndex >= 0 && viewPager.getAdapter() != null && shakeIndex < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(shakeIndex);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (!presenter.onBackPressed()) {
@@ -184,6 +225,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
     @Override
     protected void onDestroy() {
+        ShakeManager.getInstance().enableShakeListener(false);
         EventBus.getDefault().unregister(this);
         permissionEventSubscriber.onDestroy();
         super.onDestroy();

@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the page that the extra "ROUTER_PATH" names (an app link, "vipgift://host/group/Page"),
- * handing on this intent's extras, then closes. A page the app does not have opens the main screen
- * with those extras instead.
+ * handing on this intent's action and extras, then closes. A page the app does not have opens the
+ * main screen with those extras instead.
  */
 @Route(path = "/wifi/RouterActivity")
 public class RouterActivity extends Activity {
@@ -33,7 +33,7 @@ public class RouterActivity extends Activity {
             return;
         }
         Bundle extras = getIntent().getExtras();
-        ARouter.getInstance().build(Uri.parse(path)).with(extras).navigation(this, new NavCallback() {
+        ARouter.getInstance().build(Uri.parse(path)).with(extras).withAction(getIntent().getAction()).navigation(this, new NavCallback() {
             @Override
             public void onLost(Postcard postcard) {
                 openMain();

@@ -7,15 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quavafen.base.utils.LogUtil;
-import com.obraren.business.service.WallpaperTrackService;
-import com.obraren.business.statistics.PermissionRequestBuilder;
-import com.obraren.business.statistics.StatisticsTracker;
+import com.quavafen.base.wallpaper.MyLwp;
+import com.quavafen.base.wallpaper.WallpaperUtils;
+import com.obraren.business.service.SensorTrackHelper;
+import com.obraren.business.statistics.StatisticsHelper;
+import com.obraren.business.statistics.StatisticsManager;
 import com.obraren.business.utils.AdConfigManager;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.EventTracker;
 import com.obraren.business.utils.PreferenceHelper;
-import com.obraren.business.wifi.DialogEventManager;
-import com.obraren.main.wallpaper.WallpaperUtil;
+import com.obraren.business.wifi.WiFiEventManager;
 import com.obraren.vipgift.MainWallpaper;
 
 import org.jetbrains.annotations.NotNull;
@@ -40,7 +41,7 @@ public class WallPaperHelper extends MainWallpaper {
         // This exit closes the dialog and reports like finishWallpaperCheck, but leaves
         // setShowSetWallPaperOver unset.
         if (isSkipNewUser(activity.getIntent())) {
-            DialogEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
+            WiFiEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
             if (finishListener != null) {
                 finishListener.onFinish(false);
             }
@@ -74,7 +75,7 @@ public class WallPaperHelper extends MainWallpaper {
      */
     private void finishWallpaperCheck(){
         AdConfigManager.getInstance().setShowSetWallPaperOver(true);
-        DialogEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
+        WiFiEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
         if (finishListener != null) {
             finishListener.onFinish(false);
         }
@@ -97,18 +98,18 @@ public class WallPaperHelper extends MainWallpaper {
         PreferenceHelper preferenceHelper = PreferenceHelper.getDefaultSharedPreference(AppHelper.getApplicationContext());
         // Success is judged by whether the wallpaper is running, not by anything in the returned
         // intent.
-        if (WallpaperUtil.isWallpaperRunning(AppHelper.getApplicationContext())) {
+        if (WallpaperUtils.isLiveWallpaperServiceRunning(AppHelper.getApplicationContext(), MyLwp.SERVICE_NAME)) {
             EventTracker.trackWallpaper("设置成功");
             try {
-                StatisticsTracker.getDefault().put("activity_state", "返回设置结果").put("activity_state", "设置").track("SetWallpaper");
+                StatisticsManager.getDefault().put("activity_state", "返回设置结果").put("activity_state", "设置").track("SetWallpaper");
                 if (AppConfig.SPEED_UP_MODE) {
-                    WallpaperTrackService.getDefault().onWallpaperTrack(true);
+                    SensorTrackHelper.getDefault().onWallpaperTrack(true);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             WallpaperTrackState.setWallPaperTrack(true);
-            PermissionRequestBuilder.updateUserIsSetWallpaper(true);
+            StatisticsHelper.updateUserIsSetWallpaper(true);
             preferenceHelper.putBoolean("SHOULD_SHOW_SET_WALLPAPER", false);
 
 
@@ -117,11 +118,11 @@ public class WallPaperHelper extends MainWallpaper {
             successPreference.commit();
 
         } else {
-            PermissionRequestBuilder.updateUserIsSetWallpaper(false);
+            StatisticsHelper.updateUserIsSetWallpaper(false);
             try {
-                StatisticsTracker.getDefault().put("activity_state", "返回设置结果").put("activity_state", "未设置").track("SetWallpaper");
+                StatisticsManager.getDefault().put("activity_state", "返回设置结果").put("activity_state", "未设置").track("SetWallpaper");
                 if (AppConfig.SPEED_UP_MODE) {
-                    WallpaperTrackService.getDefault().onWallpaperTrack(false);
+                    SensorTrackHelper.getDefault().onWallpaperTrack(false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -134,7 +135,7 @@ public class WallPaperHelper extends MainWallpaper {
         preferenceHelper.putBoolean("HAS_SHOW_SET_WALLPAPER", true);
         preferenceHelper.commitImmediate();
         AdConfigManager.getInstance().setShowSetWallPaperOver(true);
-        DialogEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
+        WiFiEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
         if (finishListener != null) {
             // The listener gets false whether or not the wallpaper was set.
             finishListener.onFinish(false);

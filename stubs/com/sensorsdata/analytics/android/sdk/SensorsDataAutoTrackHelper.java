@@ -14,4 +14,8 @@ public class SensorsDataAutoTrackHelper {
     public static void trackDialog(android.content.DialogInterface dialog, int which) {
         Log.d(TAG, "trackDialog " + which);
     }
+
+    public static void loadUrl2(android.webkit.WebView webView, String url) {
+        Log.d(TAG, "loadUrl " + url);
+    }
 }

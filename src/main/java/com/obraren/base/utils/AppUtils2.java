@@ -32,6 +32,28 @@ public class AppUtils2 {
     }
 
     /**
+     * The version name of an installed package, or "" when it is not installed.
+     */
+    public static String getAppVersionName(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The version code of an installed package, or -1 when it is not installed.
+     */
+    public static long getAppVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+
+    /**
      * The icon of an installed package, or of an APK file when given its path; null when neither
      * can be read.
      */
@@ -105,6 +127,17 @@ public class AppUtils2 {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the app's launcher activity; an app without one is left alone.
+     */
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivitySafely(context, intent);
         }
     }
 }

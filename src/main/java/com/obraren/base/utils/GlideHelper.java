@@ -137,11 +137,11 @@ public final class GlideHelper {
      * @see android.app.Application
      */
     @NonNull
-    public static GlideRequestManager with(@NonNull Context context) {
-        // The cast only holds if Glide's request manager factory produces GlideRequestManager.
+    public static GlideRequests with(@NonNull Context context) {
+        // The cast only holds if Glide's request manager factory produces GlideRequests.
         // Otherwise every with() overload throws ClassCastException. This overload ties loads to
         // the application lifecycle.
-        return (GlideRequestManager) Glide.with(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -153,9 +153,9 @@ public final class GlideHelper {
      * @return A RequestManager for the given activity that can be used to start a load.
      */
     @NonNull
-    public static GlideRequestManager with(@NonNull Activity activity) {
+    public static GlideRequests with(@NonNull Activity activity) {
         // Loads stop and are cleared with this activity's lifecycle.
-        return (GlideRequestManager) Glide.with(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -167,8 +167,8 @@ public final class GlideHelper {
      * @return A RequestManager for the given FragmentActivity that can be used to start a load.
      */
     @NonNull
-    public static GlideRequestManager with(@NonNull FragmentActivity activity) {
-        return (GlideRequestManager) Glide.with(activity);
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -180,9 +180,9 @@ public final class GlideHelper {
      * @return A RequestManager for the given Fragment that can be used to start a load.
      */
     @NonNull
-    public static GlideRequestManager with(@NonNull Fragment fragment) {
+    public static GlideRequests with(@NonNull Fragment fragment) {
         // Loads follow this fragment's lifecycle, not its host activity's.
-        return (GlideRequestManager) Glide.with(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -191,9 +191,9 @@ public final class GlideHelper {
      */
     @Deprecated
     @NonNull
-    public static GlideRequestManager with(@NonNull android.app.Fragment fragment) {
+    public static GlideRequests with(@NonNull android.app.Fragment fragment) {
         // Deprecated overload for the platform Fragment; it casts the same way as the others.
-        return (GlideRequestManager) Glide.with(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -211,9 +211,9 @@ public final class GlideHelper {
      * @return A RequestManager that can be used to start a load.
      */
     @NonNull
-    public static GlideRequestManager with(@NonNull View view) {
+    public static GlideRequests with(@NonNull View view) {
         // Glide looks up the view's hosting fragment or activity for the lifecycle and falls back
         // to the application if it finds none.
-        return (GlideRequestManager) Glide.with(view);
+        return (GlideRequests) Glide.with(view);
     }
 }

@@ -18,4 +18,12 @@ public class NumberFormatUtils {
     public static String formatDouble(double value, int scale) {
         return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /**
+     * A coin count for display: below 10000 as it is, from 10000 on in 万 with two decimals
+     * (25000 gives "2.50万").
+     */
+    public static String formatNumberGold(int gold) {
+        return gold < 10000 ? String.valueOf(gold) : formatDouble(gold / 10000.0, 2) + "万";
+    }
 }

@@ -31,6 +31,11 @@ public abstract class AnimationDialog extends Dialog {
 
     protected abstract void init();
 
+    /** Closes the dialog at once, with no closing animation. */
+    public void dismissNoAnimation() {
+        super.dismiss();
+    }
+
     public void test03(String text) {
     }
 }

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ShakeConfig;
 import unnamed.ShakeEvent;
+import unnamed.ShakeState;
 
 /**
  * 摇一摇弹窗
@@ -68,7 +68,7 @@ public class ShakeDialog extends AnimationDialog implements View.OnClickListener
         countdownTextView.registerCountListener(this);
         // In the new shake flow the countdown is hidden and never started, so entry happens only
         // by tapping.
-        if (ShakeConfig.isNewShakeProcess) {
+        if (ShakeState.isNewShakeProcess) {
             countdownTextView.setVisibility(View.INVISIBLE);
         } else {
             countdownTextView.startCountdown();

@@ -15,6 +15,10 @@ public abstract class BaseFragment extends Fragment {
 
     protected boolean isReview;
     protected boolean isPause;
+    /**
+     * Whether the page is the selected one of the pager that holds it.
+     */
+    protected boolean hasSelect;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,6 +42,24 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract void firstInit();
+
+    public void setHasSelect(boolean hasSelect) {
+        this.hasSelect = hasSelect;
+    }
+
+    /**
+     * The pager has moved to this page.
+     */
+    public void onSelected() {
+        hasSelect = true;
+    }
+
+    /**
+     * The pager has moved away from this page.
+     */
+    public void onUnSelected() {
+        hasSelect = false;
+    }
 
     /**
      * @return true when the page handled the back key itself

@@ -10,4 +10,8 @@ public class StatisticsHelper {
     public static void updateUserGenderProperties(String gender) {
         SensorsDataAPI.sharedInstance().profileSet("gender", gender);
     }
+
+    public static void updateUserIsSetWallpaper(boolean isSet) {
+        SensorsDataAPI.sharedInstance().profileSet("is_set_wallpaper", isSet);
+    }
 }

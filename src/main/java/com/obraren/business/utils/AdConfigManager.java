@@ -1,10 +1,13 @@
 package com.obraren.business.utils;
 
+import com.alibaba.fastjson.JSON;
+import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.business.scenead.ADSdkPageLaunchChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ApiManager;
 import unnamed.AppSpConfig;
 import unnamed.Interceptor;
 import unnamed.MainTabBean;
@@ -12,7 +15,8 @@ import unnamed.PrefKeys;
 
 /**
  * What the ads of the app go by: ads are closed while the app is under review, and only users
- * from an ad channel (not natural users) get the ad pages; the main screen's tabs as last loaded.
+ * from an ad channel (not natural users) get the ad pages; the main screen's tabs as last loaded;
+ * the new user's coins as the server last gave them.
  */
 public class AdConfigManager {
 
@@ -21,6 +25,7 @@ public class AdConfigManager {
     private final ADSdkPageLaunchChecker adSdkPageLaunchChecker = new ADSdkPageLaunchChecker();
     private List<MainTabBean> mainTabBeans = new ArrayList<>();
     private boolean showSetWallPaperOver;
+    private volatile NewUserCoinInfo newUserCoinInfo = new NewUserCoinInfo();
 
     public static AdConfigManager getInstance() {
         return INSTANCE;
@@ -59,5 +64,34 @@ public class AdConfigManager {
      */
     public void setShowSetWallPaperOver(boolean over) {
         showSetWallPaperOver = over;
+    }
+
+    /** The pversion the requests carry, shown by the debug panel. */
+    public int getDebugPversion() {
+        return ApiUrlHelper.getPversion();
+    }
+
+    /** The device's OAID; this build has no OAID provider (MSA SDK), so it stays empty. */
+    public String getOAID() {
+        return "";
+    }
+
+    /** The new user's coins (0 until the server's answer has come). */
+    public NewUserCoinInfo getNewUserCoinInfo() {
+        return newUserCoinInfo;
+    }
+
+    /** Asks the server for the new user's coins (/api/commonCoin/newUserCoinInfo) and keeps them. */
+    public void updateNewUserCoinInfo() {
+        ApiManager.getInstance().newUserCoinInfo(response -> {
+            NewUserCoinInfo info = JSON.parseObject(response.optString("data"), NewUserCoinInfo.class);
+            if (info != null) {
+                newUserCoinInfo = info;
+            }
+        }, error -> LogUtils.i("newUserCoinInfo: " + error));
+    }
+
+    public static class NewUserCoinInfo {
+        public int newUserCoin;
     }
 }

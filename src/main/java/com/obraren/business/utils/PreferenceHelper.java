@@ -106,8 +106,8 @@ public class PreferenceHelper implements SharedPreferences {
         editor.apply();
     }
 
-    public void commitImmediate() {
-        editor.commit();
+    public boolean commitImmediate() {
+        return editor.commit();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.obraren.business.router.account.IAccountService;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.AdConfigManager;
 import com.obraren.business.utils.DeviceUtils;
-import com.obraren.business.utils.NetworkUtils;
+import unnamed.NetworkUtils;
 import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.base.utils.AppUtils2;
 import com.obraren.business.router.ServiceRouter;

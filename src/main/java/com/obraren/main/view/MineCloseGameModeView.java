@@ -157,7 +157,7 @@ public class MineCloseGameModeView extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                RouterUtils.navigation("/main/setting/AboutUSActivity", context);
+                RouterUtils.navigation("/main/setting/AboutUSActivityEarn", context);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -53,6 +53,7 @@ final class RouteTable {
             {"/main/tab/wifi/AdPageFragment", com.obraren.main.ad.AdPageFragment.class, "mAdType"},
             {"/boost/VirusScanActivity", com.quavafen.cleaner.virus.VirusScanActivity.class},
             {"/boost/CPUCoolerActivity", com.quavafen.cleaner.cool.CPUCoolerActivity.class},
+            {"/app/provider/ShowAutoService", com.obraren.wallpaper.WallPaperHelper.class},
     };
 
     private RouteTable() {

@@ -1,9 +1,12 @@
 package com.obraren.vipgift.application;
 
 import android.app.Application;
+import android.content.ContentValues;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.cm.base.infoc.model.UploadCallback;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.obraren.base.utils.DebugUtils;
@@ -13,6 +16,7 @@ import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import unnamed.AppDelegateBase;
+import unnamed.InfocFacade;
 
 /**
  * VipGift应用程序
@@ -49,6 +53,28 @@ public class VipGiftApplication extends AppDelegateBase {
             }
         };
         Logger.addLogAdapter(formatAdapter);
+        initInfoc(mApplication);
+    }
+
+    /**
+     * Starts the infoc reporting (page times of the activities); its public table infoc_public in
+     * assets/kfmt.dat carries the package and the version name.
+     */
+    static void initInfoc(Application application) {
+        ContentValues publicColumns = new ContentValues();
+        publicColumns.put("pkg", application.getPackageName());
+        InfocFacade.init(application, "infoc_public", publicColumns, InfocFacade.getRetryLimit(), new UploadCallback() {
+            @Override
+            public void onInit() {
+            }
+
+            @Override
+            public ContentValues getPublicValues() {
+                ContentValues values = new ContentValues();
+                values.put("ver", AppUtils.getAppVersionName());
+                return values;
+            }
+        });
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.model.AppCleanInfo;
 import com.quavafen.cleaner.util.AppManager;
-import com.quavafen.cleaner.util.AppUtils2;
+import com.obraren.base.utils.AppUtils2;
 
 import java.util.Date;
 import java.util.concurrent.Executors;

@@ -14,7 +14,7 @@ import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.appmanager.dialog.UninstallConfirmDialog;
 import com.quavafen.cleaner.appmanager.dialog.UninstallFinishDialog;
 import com.quavafen.cleaner.model.AppCleanInfo;
-import com.quavafen.cleaner.util.AppUtils2;
+import com.obraren.base.utils.AppUtils2;
 import com.quavafen.cleaner.view.CommonCleanButton;
 
 import java.util.ArrayList;
@@ -70,8 +70,9 @@ public class AppManagePageView implements AppManagePage {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The flag is set on AppManageActivity before the usage access settings screen is
-                // opened.
+                // opened; CleanerMainService brings the app manager back once access is granted.
                 AppManageActivity.gotoSetting = true;
+                CleanerMainService.startUsageListen(rootView.getContext());
                 AppUtils2.gotoUsageSetting(rootView.getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.appmanager.data.ApkFileInfo;
-import com.quavafen.cleaner.util.AppUtils2;
+import com.obraren.base.utils.AppUtils2;
 
 import java.util.ArrayList;
 

@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.WeChatCleanManager;
 
 /**

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.test.rommatch.entity.AutoPermission;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,6 +57,32 @@ public class AutoPermissionHelper {
 
     public static void requestSinglePermission(Fragment fragment, int requestCode, int permissionId) {
         fragment.startActivityForResult(intentFor(permissionId), requestCode);
+    }
+
+    /**
+     * Whether every configured permission is granted.
+     */
+    public static boolean isAllPermissionAllow() {
+        AutoPermissionManager manager = AutoPermissionManager.getInstance();
+        for (int id : manager.getPermission().keySet()) {
+            if (!manager.isPermissionGrant(id, manager.getContext())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The configured permissions, each named by its label.
+     */
+    public static List<AutoPermission> getAutoPermissionList() {
+        List<AutoPermission> list = new ArrayList<>(AutoPermissionManager.getInstance().getPermission().values());
+        for (AutoPermission permission : list) {
+            if (permission.getPermissionName() == null) {
+                permission.setPermissionName(AutoPermissionManager.getPermissionTips(permission.getPermissionId()));
+            }
+        }
+        return list;
     }
 
     /**

@@ -132,6 +132,7 @@ public class AutoPermissionManager {
     public void init(Context context, PermissionConfig config) {
         this.context = context;
         this.config = config;
+        packageName = context.getPackageName();
         AutoPermissionHelper.initAutoPermission(context);
         // Starts the download service with null arguments; any later rule bean arrives through
         // setPermissionRuleBean.

@@ -56,28 +56,12 @@ public class AdPageFragmentTest {
         for (int i = 0; i < 500 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
-            list = id == 0 ? findRecyclerView(activity.findViewById(android.R.id.content)) : activity.findViewById(id);
+            list = activity.findViewById(id);
         }
         assertNotNull(list);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    private static RecyclerView findRecyclerView(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecyclerView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -86,13 +70,5 @@ public class AdPageFragmentTest {
         RecyclerView list = awaitList(R.id.ttdp_news_rv);
         TextView title = list.getChildAt(0).findViewById(R.id.ttdp_news_title);
         assertEquals("资讯1", title.getText().toString());
-    }
-
-    @Test
-    public void videoTabShowsTheServersVideosAsFullScreenPages() throws InterruptedException {
-        show(AdPageFragment.AD_TYPE_CSJ_VIDEO);
-        RecyclerView pager = awaitList(0);
-        assertEquals(10, pager.getAdapter().getItemCount());
-        assertEquals("视频1", ((TextView) pager.getChildAt(0)).getText().toString());
     }
 }

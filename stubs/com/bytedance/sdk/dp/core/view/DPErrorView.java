@@ -28,4 +28,21 @@ public class DPErrorView extends FrameLayout {
     public void setRetryListener(View.OnClickListener listener) {
         retry.setOnClickListener(listener);
     }
+
+    /** The tip and the retry button are one line here: its text, colours and background. */
+    public void setTipText(String text) {
+        retry.setText(text);
+    }
+
+    public void setTipColor(int color) {
+        retry.setTextColor(color);
+    }
+
+    public void setBtnTvColor(int color) {
+        retry.setTextColor(color);
+    }
+
+    public void setBtnBackground(int drawableId) {
+        retry.setBackgroundResource(drawableId);
+    }
 }

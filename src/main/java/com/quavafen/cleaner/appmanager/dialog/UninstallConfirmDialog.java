@@ -18,7 +18,8 @@ import com.quavafen.cleaner.appmanager.BaseDialog;
 import com.quavafen.cleaner.appmanager.UninstallConfirmDialogAppAdapter;
 import com.quavafen.cleaner.model.AppCleanInfo;
 import com.quavafen.cleaner.util.AppManager;
-import com.quavafen.cleaner.util.AppUtils2;
+import com.obraren.base.utils.AppUtils2;
+import com.obraren.business.utils.FileSizeUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -147,18 +148,24 @@ public class UninstallConfirmDialog extends BaseDialog
     }
 
     /**
-     * Only the first entry's size is loaded, and its size string fills the total size text.
+     * Every entry's size is loaded, and their sum fills the total size text.
      */
     private void loadAppSizes(Context context)
     {
         // 加载应用大小
-        AppManager.getInstance(context).loadSingleAppSizeSync(context, dataList.get(0));
+        long totalSize = 0;
+        for (AppCleanInfo info : dataList)
+        {
+            AppManager.getInstance(context).loadSingleAppSizeSync(context, info);
+            totalSize += info.getAppSize();
+        }
+        final String totalSizeString = FileSizeUtils.computeFileSize(totalSize);
 
         // 在主线程中更新界面上显示的应用节省空间字符串值
         ThreadUtils2.runInUIThread(() -> {
             totalSizeText.setText(String.format(
                     context.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_size_format),
-                    dataList.get(0).getAppSizeString()));
+                    totalSizeString));
 
             // 设置要卸载应用
             adapter.setDatas(dataList);

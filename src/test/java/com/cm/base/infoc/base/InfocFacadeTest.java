@@ -13,7 +13,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ServiceInfo;
 
-import com.cm.base.infoc.model.UploadCallback;
+import com.obraren.vipgift.application.VipGiftApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.zip.CRC32;
 
 import unnamed.InfocFacade;
@@ -39,31 +40,22 @@ public class InfocFacadeTest {
 
     @Before
     public void setUp() throws Exception {
-        // Singletons survive between tests.
+        app = RuntimeEnvironment.getApplication();
+        // Singletons, and the tracker the Application registered, survive between tests: start
+        // the reporting again as a new process does, through the application's own step.
+        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        ((List<?>) callbacks.get(app)).removeIf(callback -> callback instanceof ActivityLifecycleTracker);
         for (Class<?> type : new Class<?>[] {SessionState.class, DataParseHandler.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
-        app = RuntimeEnvironment.getApplication();
-        ContentValues common = new ContentValues();
-        common.put("pkg", "com.obraren.vipgift");
-        InfocFacade.init(app, "infoc_public", common, 7, new UploadCallback() {
-            @Override
-            public void onInit() {
-            }
-
-            @Override
-            public ContentValues getPublicValues() {
-                ContentValues values = new ContentValues();
-                values.put("ver", "1.0");
-                return values;
-            }
-        });
+        new VipGiftApplication(app).onCreate();
     }
 
     @Test
-    public void anActivityPauseIsSavedAsAPageTimePacket() throws Exception {
+    public void afterTheAppsStartAnActivityPauseIsSavedAsAPageTimePacket() throws Exception {
         Robolectric.buildActivity(Activity.class).setup().pause();
         String sessionId = SessionState.getInstance().sessionId;
         assertNotNull(sessionId);

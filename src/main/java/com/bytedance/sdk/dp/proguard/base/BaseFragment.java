@@ -37,7 +37,9 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
         fragment.widget = this;
     }
 
-    protected abstract PresenterCallbacks.Presenter createPresenter();
+    protected PresenterCallbacks.Presenter createPresenter() {
+        return null;
+    }
 
     protected abstract Object getLayoutId();
 
@@ -65,6 +67,10 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
 
     @Override
     public void destroy() {
+    }
+
+    /** Runs once the view is made and the presenter attached. */
+    protected void loadData() {
     }
 
     protected View findView(int id) {
@@ -128,6 +134,7 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
         if (presenter != null) {
             presenter.attachView(this);
         }
+        loadData();
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.core.view.DPItemAdapter;
+import com.bytedance.sdk.dp.core.view.BasePagerAdapter;
 import com.bytedance.sdk.dp.core.view.DPMarqueeView;
 import com.bytedance.sdk.dp.core.view.DPMusicLayout;
 import com.bytedance.sdk.dp.core.view.like.DPLikeButton;
@@ -41,7 +41,7 @@ import unnamed.ToastHelper;
  * Pager item that holds one draw-feed ad. Views are looked up in bindView. The ad is loaded each
  * time the item becomes visible and released in onRecycle.
  */
-public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> {
+public class DrawAdViewHolder extends BasePagerAdapter.ViewHolder<PlaceholderItem> {
 
     private ViewGroup mEmptyParent;
     private View mAdView;
@@ -270,7 +270,7 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
     }
 
     private void loadAd(int position) {
-        // The old ad view is removed and the played flag cleared first. This keeps onPlayContinue
+        // The old ad view is removed and the played flag cleared first. This keeps onPlayResume
         // silent until this load reports a start.
         mAdFrame.removeAllViews();
         mAdPlayed = false;
@@ -279,7 +279,7 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
         NativeAd2 adController = mAdController;
 
         if (adController == null) {
-            adController = AdManager.getInstance().createAd(mAdConfig);
+            adController = AdManager.getInstance().getNativeAd(mAdConfig);
             if (adController == null) {
                 return;
             }
@@ -309,10 +309,10 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
         // found or the position check fails.
         adController.setMediaListener(new NativeAd2.MediaListener() {
             @Override
-            public void onPlayPrepare() {
+            public void onPlayStop() {
             }
 
-            // Set even when there is no listeners map. This flag is what lets onPlayContinue
+            // Set even when there is no listeners map. This flag is what lets onPlayResume
             // report.
             @Override
             public void onPlayStart() {
@@ -357,7 +357,7 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
             }
 
             @Override
-            public void onPlayContinue() {
+            public void onPlayResume() {
                 // Continue is reported only after a start in the current load.
                 if (AdManager.getInstance().listeners != null && mAdPlayed) {
                     Map<String, Object> map = new HashMap<>();
@@ -401,11 +401,11 @@ public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> 
             }
 
             @Override
-            public void onProgressUpdate(long current, long duration) {
+            public void onProgress(long current, long duration) {
             }
 
             @Override
-            public void onBufferUpdate(int current, int total) {
+            public void onProgress(int current, int total) {
             }
         });
     }

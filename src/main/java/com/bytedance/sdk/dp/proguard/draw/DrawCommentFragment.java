@@ -21,7 +21,7 @@ import com.bytedance.sdk.dp.core.view.DPDrawDragView;
 import com.bytedance.sdk.dp.core.view.DPErrorView;
 import com.bytedance.sdk.dp.core.view.swipe.DPSwipeBackLayout;
 import com.bytedance.sdk.dp.core.web.DPWebView;
-import com.bytedance.sdk.dp.proguard.fragment.BaseFragment;
+import com.bytedance.sdk.dp.proguard.base.BaseFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -30,10 +30,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.DPWebChromeClient;
 import unnamed.DPWebViewClient;
 import unnamed.DisplayUtils;
-import unnamed.FeedItem;
 import unnamed.Logger5;
 import unnamed.NetworkUtils;
 import unnamed.ToastHelper;
+import unnamed.VideoInfo2;
 import unnamed.WebLoadCallback;
 
 /**
@@ -44,7 +44,7 @@ public class DrawCommentFragment extends BaseFragment {
 
     private String url;
     private String sourceType;
-    private FeedItem data;
+    private VideoInfo2 data;
     private boolean gestureEnabled = false;
 
     private int commentCount;
@@ -70,7 +70,7 @@ public class DrawCommentFragment extends BaseFragment {
      * @param commentCount comment count
      * @return fragment instance
      */
-    public static DrawCommentFragment create(boolean needSupport, FeedItem data, String sourceType, String
+    public static DrawCommentFragment create(boolean needSupport, VideoInfo2 data, String sourceType, String
             comment, int commentCount) {
         // needSupport chooses whether getFragment or getFragment2 is called here. Later, show uses
         // the one that matches the manager it gets.
@@ -117,7 +117,7 @@ public class DrawCommentFragment extends BaseFragment {
         return this;
     }
 
-    public DrawCommentFragment setData(FeedItem data) {
+    public DrawCommentFragment setData(VideoInfo2 data) {
         this.data = data;
         return this;
     }
@@ -149,7 +149,7 @@ public class DrawCommentFragment extends BaseFragment {
     }
 
     @Override
-    protected Object getLayout() {
+    protected Object getLayoutId() {
         return R.layout.ttdp_frag_draw_comment2;
     }
 
@@ -163,13 +163,13 @@ public class DrawCommentFragment extends BaseFragment {
         // Runs before the views are looked up, and returns early while rootView is null.
         playEnterAnimation();
 
-        dragView = (DPDrawDragView) findViewById(R.id.ttdp_draw_comment_container);
-        swipeBackLayout = (DPSwipeBackLayout) findViewById(R.id.ttdp_draw_comment_swipeback);
-        webView = (DPWebView) findViewById(R.id.ttdp_draw_comment_web);
-        errorView = (DPErrorView) findViewById(R.id.ttdp_draw_comment_error_view);
-        titleView = (TextView) findViewById(R.id.ttdp_draw_comment_title);
-        closeButton = (ImageView) findViewById(R.id.ttdp_draw_comment_close);
-        commentLine = findViewById(R.id.ttdp_draw_comment_line);
+        dragView = (DPDrawDragView) findView(R.id.ttdp_draw_comment_container);
+        swipeBackLayout = (DPSwipeBackLayout) findView(R.id.ttdp_draw_comment_swipeback);
+        webView = (DPWebView) findView(R.id.ttdp_draw_comment_web);
+        errorView = (DPErrorView) findView(R.id.ttdp_draw_comment_error_view);
+        titleView = (TextView) findView(R.id.ttdp_draw_comment_title);
+        closeButton = (ImageView) findView(R.id.ttdp_draw_comment_close);
+        commentLine = findView(R.id.ttdp_draw_comment_line);
 
         // 设置评论数量
         String commentCountStr = String.valueOf(commentCount);
@@ -229,7 +229,7 @@ public class DrawCommentFragment extends BaseFragment {
             titleLayout.setLayoutParams(lp);
         }
 
-        View closeView = findViewById(R.id.ttdp_draw_comment_out);
+        View closeView = findView(R.id.ttdp_draw_comment_out);
         closeView.setOnClickListener(closeClickListener);
         // 设置弹出高度
         try {
@@ -259,7 +259,7 @@ public class DrawCommentFragment extends BaseFragment {
             public void onClick(View v) {
                 // Retry reloads only when connected. Offline it shows a toast and leaves the error
                 // view up.
-                if (NetworkUtils.isConnected(getContext())) {
+                if (NetworkUtils.isNetworkAvailable(getContext())) {
                     webView.loadUrl(url);
                     SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 } else {
@@ -277,9 +277,9 @@ public class DrawCommentFragment extends BaseFragment {
     protected void loadData() {
         // Offline, the page is hidden behind the error view and onShow is not reported. onShow
         // fires only when a load starts.
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             webView.setVisibility(View.GONE);
-            errorView.show(true);
+            errorView.setShown(true);
         } else {
             webView.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, url);
@@ -332,42 +332,42 @@ public class DrawCommentFragment extends BaseFragment {
      */
     private void removeFragment() {
         // The fragment may sit in the parent's or the child manager, so both are searched by tag.
-        if (supportFragment != null) {
-            if (supportFragment.getFragmentManager() != null) {
-                Fragment objFragment = supportFragment.getFragmentManager()
+        if (getFragment() != null) {
+            if (getFragment().getFragmentManager() != null) {
+                Fragment objFragment = getFragment().getFragmentManager()
                         .findFragmentByTag("dp_draw_comment2_tag");
                 if (objFragment != null) {
-                    supportFragment.getFragmentManager()
+                    getFragment().getFragmentManager()
                             .beginTransaction()
                             .remove(objFragment).commitAllowingStateLoss();
                 }
             }
-            if (supportFragment.getChildFragmentManager() != null) {
-                Fragment objFragment = supportFragment.getChildFragmentManager()
+            if (getFragment().getChildFragmentManager() != null) {
+                Fragment objFragment = getFragment().getChildFragmentManager()
                         .findFragmentByTag("dp_draw_comment2_tag");
                 if (objFragment != null) {
-                    supportFragment.getChildFragmentManager()
+                    getFragment().getChildFragmentManager()
                             .beginTransaction()
                             .remove(objFragment).commitAllowingStateLoss();
                 }
             }
-        } else if (frameworkFragment != null) {
-            if (frameworkFragment.getFragmentManager() != null) {
-                android.app.Fragment objFragment = frameworkFragment.getFragmentManager()
+        } else if (getFragment2() != null) {
+            if (getFragment2().getFragmentManager() != null) {
+                android.app.Fragment objFragment = getFragment2().getFragmentManager()
                         .findFragmentByTag("dp_draw_comment2_tag");
                 if (objFragment != null) {
-                    frameworkFragment.getFragmentManager()
+                    getFragment2().getFragmentManager()
                             .beginTransaction()
                             .remove(objFragment).commitAllowingStateLoss();
                 }
             }
             // android.app.Fragment.getChildFragmentManager exists only from API 17.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                    && frameworkFragment.getChildFragmentManager() != null) {
-                android.app.Fragment objFragment = frameworkFragment.getChildFragmentManager()
+                    && getFragment2().getChildFragmentManager() != null) {
+                android.app.Fragment objFragment = getFragment2().getChildFragmentManager()
                         .findFragmentByTag("dp_draw_comment2_tag");
                 if (objFragment != null) {
-                    frameworkFragment.getChildFragmentManager()
+                    getFragment2().getChildFragmentManager()
                             .beginTransaction()
                             .remove(objFragment).commitAllowingStateLoss();
                 }
@@ -399,7 +399,7 @@ public class DrawCommentFragment extends BaseFragment {
         protected void onPageFinished(String url) {
             super.onPageFinished(url);
             // Once a page loads, this undoes the offline state set in loadData.
-            errorView.show(false);
+            errorView.setShown(false);
             webView.setVisibility(View.VISIBLE);
         }
 
@@ -411,7 +411,7 @@ public class DrawCommentFragment extends BaseFragment {
             // of the comment URL itself shows the error view.
             if (failedUrl != null && failedUrl.equals(url)) {
                 if (errorView != null) {
-                    errorView.show(true);
+                    errorView.setShown(true);
                 }
             }
         }

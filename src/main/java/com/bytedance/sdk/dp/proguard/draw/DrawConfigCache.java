@@ -10,14 +10,13 @@ import com.bytedance.sdk.dp.core.vod.VideoPreloader;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.DpSdkPrefs;
-import unnamed.FeedItem;
-import unnamed.FeedParser;
 import unnamed.JsonUtils;
 import unnamed.NewsResponse;
+import unnamed.ResultCallback5;
 import unnamed.SharedPrefs;
+import unnamed.VideoInfo2;
 
 /**
  * 第一个视频数据的缓存。
@@ -32,7 +31,7 @@ public class DrawConfigCache {
     private SharedPrefs prefs;
 
     @Nullable
-    private FeedItem cachedData;
+    private VideoInfo2 cachedData;
 
     /**
      * 缓存文件过期时间
@@ -52,9 +51,9 @@ public class DrawConfigCache {
                 String content = prefs.getString3("data");
                 if (!TextUtils.isEmpty(content)) {
                     content = new String(Base64.decode(content, Base64.DEFAULT));
-                    JSONObject object = JsonUtils.parseObject(content);
+                    JSONObject object = JsonUtils.parse(content);
                     if (object != null) {
-                        cachedData = FeedParser.parseFeed(object);
+                        cachedData = VideoInfo2.parse(object);
                         expiresAt = time;
                         // Preloads 1024 * 800 = 819,200 bytes of the video.
                         VideoPreloader.preload(cachedData, 1024 * 800);
@@ -94,7 +93,7 @@ public class DrawConfigCache {
         }
         refreshing = true;
 
-        ApiClient.getInstance().loadPreloadFeed(new ApiCallback<NewsResponse>() {
+        ApiClient.getInstance().loadPreloadFeed(new ResultCallback5<NewsResponse>() {
             @Override
             public void onResult(int code, String message, @Nullable NewsResponse response) {
                 refreshing = false;
@@ -103,13 +102,13 @@ public class DrawConfigCache {
             @Override
             public void onSuccess(NewsResponse response) {
                 refreshing = false;
-                if (response != null && response.isSuccess() && response.getFeeds() != null
-                        && !response.getFeeds().isEmpty()) {
+                if (response != null && response.isSuccess() && response.getItems() != null
+                        && !response.getItems().isEmpty()) {
                     try {
                         JSONArray responseArray = response.getRawFeeds();
                         JSONObject videoObj = responseArray.optJSONObject(0);
                         if (videoObj != null) {
-                            cachedData = (FeedItem) response.getFeeds().get(0);
+                            cachedData = response.getItems().get(0);
                             if (cachedData != null) {
                                 // 30 * 60 * 1000 = 1,800,000 ms, so the entry lasts thirty
                                 // minutes.
@@ -136,10 +135,10 @@ public class DrawConfigCache {
      * refresh fetches again.
      */
     @Nullable
-    public FeedItem takeCached() {
+    public VideoInfo2 takeCached() {
         final long curTime = System.currentTimeMillis();
         if (cachedData != null && expiresAt > 0 && curTime < expiresAt) {
-            FeedItem data = this.cachedData;
+            VideoInfo2 data = this.cachedData;
             this.cachedData = null;
 
             expiresAt = 0;

@@ -10,8 +10,8 @@ import com.bytedance.sdk.dp.core.view.BasePagerAdapter;
 
 import java.util.List;
 
-import unnamed.FeedItem;
 import unnamed.VideoInfo;
+import unnamed.VideoInfo2;
 
 /**
  * Pages are either video items or ad placeholders. At most one holder of each kind is tracked as
@@ -151,9 +151,9 @@ public class DrawPagerAdapter extends BasePagerAdapter<BasePagerAdapter.ViewHold
 
         int getViewType();
 
-        void onBind(View itemView, FeedItem video);
+        void onBind(View itemView, VideoInfo2 video);
 
-        void onUnbind(View itemView, FeedItem video);
+        void onUnbind(View itemView, VideoInfo2 video);
 
         void onEvent(VideoInfo video);
 

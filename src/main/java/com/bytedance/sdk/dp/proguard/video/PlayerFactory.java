@@ -2,12 +2,13 @@ package com.bytedance.sdk.dp.proguard.video;
 
 import android.content.Context;
 
-import com.bytedance.sdk.dp.core.vod.PermissionRequest;
+import unnamed.VideoEngineHelper;
+import unnamed.VideoPlayer;
 
 public class PlayerFactory {
 
-    public static PermissionRequest createPlayer(Context context) {
+    public static VideoPlayer createPlayer(Context context) {
         // Every call builds a new player; nothing is cached or shared.
-        return new VideoPlayerImpl(context);
+        return VideoEngineHelper.createProvider(context);
     }
 }

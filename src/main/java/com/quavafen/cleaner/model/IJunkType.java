@@ -1,0 +1,7 @@
+package com.quavafen.cleaner.model;
+
+/**
+ * The kind of a junk category.
+ */
+public interface IJunkType {
+}

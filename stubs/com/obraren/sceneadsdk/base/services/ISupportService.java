@@ -1,0 +1,16 @@
+/**
+ * Stand-in for the ad SDK's support service (com.obraren.sceneadsdk): the SDK module that opens
+ * the withdraw page and the general dialog of a launch; found through ServiceLocator.
+ */
+package com.obraren.sceneadsdk.base.services;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
+
+public interface ISupportService {
+
+    void launchWithdrawActivity(Context context);
+
+    void LaunchGeneralDialog(Context context, int version, String config, SceneAdPath sceneAdPath);
+}
