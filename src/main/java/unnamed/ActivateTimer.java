@@ -38,7 +38,7 @@ public class ActivateTimer implements WeakHandler.MessageCallback {
         this.handler.removeCallbacksAndMessages((Object) null);
     }
 
-    // At most 3 reports per day once the day's counter has started
+    // At most 3 reports per day
     public void reportActivate(String content) {
         // An empty tag or content sends nothing and does not count.
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(content)) {
@@ -52,7 +52,8 @@ public class ActivateTimer implements WeakHandler.MessageCallback {
                 }
             }else{
                 if(lastActivateTime != 0){
-                    count = 0;
+                    // A new day: this report is the day's first.
+                    count = 1;
                 }
             }
             lastActivateTime = System.currentTimeMillis();

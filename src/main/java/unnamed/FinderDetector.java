@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Finds up to two finder-pattern sides as stacks of matching rows; all returned points are
- * coordinates in the matrix placed in DetectorResult.
+ * coordinates in the matrix placed in the PDF417DetectorResult.
  */
 public final class FinderDetector {
 

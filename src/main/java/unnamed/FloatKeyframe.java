@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class FloatKeyframe extends InterpolatedKeyframe<Float> {
     public FloatKeyframe(Float startValue, Float endValue) {
         super(startValue, endValue);
@@ -12,11 +14,11 @@ public class FloatKeyframe extends InterpolatedKeyframe<Float> {
     }
 
     /**
-     * Computes the in-between Float for progress via MathUtils.lerp; the constructors pass an
+     * Computes the in-between Float for progress via MiscUtils.lerp; the constructors pass an
      * optional Interpolator to the base class.
      */
     @Override
     Float interpolate(Float startValue, Float endValue, float progress) {
-        return MathUtils.lerp(startValue, endValue, progress);
+        return MiscUtils.lerp(startValue, endValue, progress);
     }
 }

@@ -17,12 +17,9 @@ public class GuideResourceUtil {
     }
 
     /**
-     * Track colour of the guide's switches: style 1 uses green for "on", the others blue.
+     * Track colour of the guide's switches, on or off; every style uses the same pair.
      */
     public static int getSwitchColor(int style, boolean checked) {
-        if (!checked) {
-            return Color.parseColor("#dddddd");
-        }
-        return style == 1 ? Color.parseColor("#34c759") : Color.parseColor("#2f7bff");
+        return checked ? Color.parseColor("#2f7bff") : Color.parseColor("#dddddd");
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class IntegerKeyframe extends InterpolatedKeyframe<Integer> {
 
     public IntegerKeyframe(Integer startValue, Integer endValue) {
@@ -14,6 +16,6 @@ public class IntegerKeyframe extends InterpolatedKeyframe<Integer> {
 
     @Override
     Integer interpolate(Integer startValue, Integer endValue, float progress) {
-        return MathUtils.lerp(startValue, endValue, progress);
+        return MiscUtils.lerp(startValue, endValue, progress);
     }
 }

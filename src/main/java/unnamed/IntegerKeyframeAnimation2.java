@@ -1,9 +1,13 @@
 package unnamed;
 
-public class IntegerKeyframeAnimation2 extends AnimatableValue<Integer> {
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-    @Override public Integer getValue(Keyframe4<Integer> keyframe) {
-        return MathUtils.lerp(keyframe.getStartValue(),keyframe.getEndValue(),
+public class IntegerKeyframeAnimation2 extends LottieValueCallback<Integer> {
+
+    @Override public Integer getValue(LottieFrameInfo<Integer> keyframe) {
+        return MiscUtils.lerp(keyframe.getStartValue(),keyframe.getEndValue(),
                 keyframe.getInterpolatedKeyframeProgress()) + getOffset(keyframe);
     }
 
@@ -11,7 +15,7 @@ public class IntegerKeyframeAnimation2 extends AnimatableValue<Integer> {
      * getValue adds this offset to every interpolated frame, so an unset value throws on every
      * call.
      */
-    public Integer getOffset(Keyframe4<Integer> keyframe) {
+    public Integer getOffset(LottieFrameInfo<Integer> keyframe) {
         if (value == null) {
             throw new IllegalArgumentException("You must provide a static value in the constructor , call setValue, or override getValue.");
         }

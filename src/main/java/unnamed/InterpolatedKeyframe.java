@@ -3,10 +3,13 @@ package unnamed;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Start and end are fixed at construction. The keyframe supplies only the progress.
  */
-abstract class InterpolatedKeyframe<T> extends AnimatableValue<T> {
+abstract class InterpolatedKeyframe<T> extends LottieValueCallback<T> {
   private final T startValue;
   private final T endValue;
   private final Interpolator interpolator;
@@ -23,7 +26,7 @@ abstract class InterpolatedKeyframe<T> extends AnimatableValue<T> {
   }
 
   @Override
-  public T getValue(Keyframe4<T> keyframe) {
+  public T getValue(LottieFrameInfo<T> keyframe) {
     // The interpolator eases the progress before interpolate sees it.
     float interpolatedProgress = interpolator.getInterpolation(keyframe.getOverallProgress());
     return interpolate(startValue, endValue, interpolatedProgress);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentInjector;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceRegistry;
+import com.obraren.sceneadsdk.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -42,13 +42,13 @@ public class SceneSignLaunchHandler extends AbstractLaunchHandler {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("start_from", startFrom);
-                intent.putExtra("start_from", sceneAdPath);
+                intent.putExtra("sceneAdPath", sceneAdPath);
                 //带上回到原始场景的路由参数
                 LaunchIntentInjector.injectBackRouteIntoIntent(intent, paramObject);
                 LaunchIntentInjector.injectLaunchTypeToIntent(intent, "scenesdk_sign", null);
                 // An exception from looking up or calling the service is caught below, and the
                 // method then returns false.
-                ISupportService iSupportService = ServiceRegistry.getService(ISupportService.class);
+                ISupportService iSupportService = ServiceLocator.getService(ISupportService.class);
                 iSupportService.openSignFuliActivity(context, intent);
                 return true;
             }

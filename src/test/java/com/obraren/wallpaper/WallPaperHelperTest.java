@@ -1,6 +1,8 @@
 package com.obraren.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.obraren.stubserver.StubServer;
 import com.obraren.vipgift.MainWallpaper;
 import com.quavafen.base.wallpaper.MyLwp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,22 +57,36 @@ public class WallPaperHelperTest {
         }
     }
 
-    @Test
-    public void groupAOpensTheLiveWallpaperPageAndRecordsTheSetWallpaper() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private Application app;
+    private Activity activity;
+    private final List<Boolean> finished = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SystemWallpaper.current = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The provider at its route, once the server's A/B groups put this device in wallpaper group abValue. */
+    private static MainWallpaper providerInGroup(String abValue) throws Exception {
         StubServer.start();
         StubServer.resetData();
-        StubServer.DATA.put("abGroups", "[{\"code\":74,\"desc\":\"wallpaper\",\"configData\":\"{\\\"abValue\\\":\\\"A\\\"}\"}]");
+        StubServer.DATA.put("abGroups", "[{\"code\":74,\"desc\":\"wallpaper\",\"configData\":\"{\\\"abValue\\\":\\\"" + abValue + "\\\"}\"}]");
         GroupingTestManager.getDefault().initGroupingTest();
         long end = System.currentTimeMillis() + 10_000;
-        while (GroupingTestManager.getGroupInfoBean(74) == null && System.currentTimeMillis() < end) {
+        while ((GroupingTestManager.getGroupInfoBean(74) == null
+                || !abValue.equals(GroupingTestManager.getGroupInfoBean(74).getAbValue()))
+                && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return (MainWallpaper) ARouter.getInstance().build("/app/provider/ShowAutoService").navigation();
+    }
 
-        MainWallpaper provider = (MainWallpaper) ARouter.getInstance().build("/app/provider/ShowAutoService").navigation();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Boolean> finished = new ArrayList<>();
+    @Test
+    public void groupAOpensTheLiveWallpaperPageAndRecordsTheSetWallpaper() throws Exception {
+        MainWallpaper provider = providerInGroup("A");
         provider.checkShowAutoPop(activity, new Intent(), finished::add);
 
         ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
@@ -86,8 +103,25 @@ public class WallPaperHelperTest {
 
         PreferenceHelper prefs = PreferenceHelper.getDefaultSharedPreference(app);
         assertTrue(prefs.getBoolean("WALL_PAPER_SUCCESS", false));
-        assertEquals(false, prefs.getBoolean("SHOULD_SHOW_SET_WALLPAPER", true));
+        assertFalse(prefs.getBoolean("SHOULD_SHOW_SET_WALLPAPER", true));
         assertEquals(1, finished.size());
         assertTrue(ResultStatus.sIsGetResult);
+    }
+
+    @Test
+    public void withoutTheWallpaperTheCheckFinishesAndThePageIsDueAgain() throws Exception {
+        // Another group: no page, the check ends at once.
+        providerInGroup("B").checkShowAutoPop(activity, new Intent(), finished::add);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, finished.size());
+
+        // Group A, but the user comes back without setting it: the page is due again.
+        MainWallpaper provider = providerInGroup("A");
+        provider.checkShowAutoPop(activity, new Intent(), finished::add);
+        provider.onActivityResult(activity, shadowOf(activity).getNextStartedActivityForResult().requestCode, new Intent());
+        PreferenceHelper prefs = PreferenceHelper.getDefaultSharedPreference(app);
+        assertTrue(prefs.getBoolean("SHOULD_SHOW_SET_WALLPAPER", false));
+        assertFalse(prefs.getBoolean("WALL_PAPER_SUCCESS", false));
+        assertEquals(2, finished.size());
     }
 }

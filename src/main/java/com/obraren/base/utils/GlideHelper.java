@@ -138,9 +138,9 @@ public final class GlideHelper {
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        // The cast only holds if Glide's request manager factory produces GlideRequests.
-        // Otherwise every with() overload throws ClassCastException. This overload ties loads to
-        // the application lifecycle.
+        // The cast holds because the generated module's request manager factory (built from
+        // GlideConfiguration) produces GlideRequests. This overload ties loads to the application
+        // lifecycle.
         return (GlideRequests) Glide.with(context);
     }
 

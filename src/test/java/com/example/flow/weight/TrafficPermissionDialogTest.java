@@ -84,4 +84,21 @@ public class TrafficPermissionDialogTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals(host.getPackageName(), started.getData().getSchemeSpecificPart());
     }
+
+    @Test
+    public void withUsageAccessGrantedTheButtonOnlyCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        TrafficPermissionDialog dialog = new TrafficPermissionDialog(host);
+        dialog.show(host.getSupportFragmentManager(), "usage");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getView().findViewById(R.id.tv_to_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("usage"));
+    }
 }

@@ -72,4 +72,15 @@ public class FloatGuideManagerTest {
         assertFalse(steps.isAttachedToWindow());
         assertFalse(entrance.isAttachedToWindow());
     }
+
+    @Test
+    public void withoutTheOverlayPermissionNothingShows() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(false);
+        FloatGuideManager.getInstance().initData(new ArrayList<>(Arrays.asList(
+                new AutoPermission(AutoPermissionManager.PERMISSION_FLOAT_WINDOW))));
+
+        FloatGuideManager.getInstance().show(app);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().isEmpty());
+    }
 }

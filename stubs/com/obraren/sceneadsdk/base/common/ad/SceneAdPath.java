@@ -1,7 +1,7 @@
 package com.obraren.sceneadsdk.base.common.ad;
 
 /** Stand-in for the ad SDK's ad path: the activity entrance and source an ad or game is opened from. */
-public class SceneAdPath {
+public class SceneAdPath implements java.io.Serializable {
     private String activityEntrance;
     private String activitySource;
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
@@ -188,6 +190,26 @@ public class DrawFragmentTest {
         assertEquals("11条评论", title.getText().toString());
         DPWebView web = root.findViewById(R.id.ttdp_draw_comment_web);
         assertEquals(host + "/dp/comment?group_id=1001", shadowOf(web).getLastLoadedUrl());
+
+        root.findViewById(R.id.ttdp_draw_comment_close).performClick();
+        idle(1000);
+        assertNull(root.findViewById(R.id.ttdp_draw_comment_title));
+    }
+
+    @Test
+    public void offlineTheCommentSheetShowsTheErrorInsteadOfThePage() throws InterruptedException {
+        ViewPager pager = showVideoTab(10);
+        showVideoPage(pager, 0);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pageView(pager, 0).findViewById(R.id.ttdp_draw_item_video_comment).performClick();
+        idle(500);
+
+        View root = pager.getRootView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ttdp_draw_comment_error_view).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ttdp_draw_comment_web).getVisibility());
+        assertNull(shadowOf((DPWebView) root.findViewById(R.id.ttdp_draw_comment_web)).getLastLoadedUrl());
     }
 
     @Test
