@@ -27,6 +27,7 @@ public class MMKV {
 
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
+        STORES.clear();
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

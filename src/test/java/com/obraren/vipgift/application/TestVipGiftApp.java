@@ -2,12 +2,15 @@ package com.obraren.vipgift.application;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.AccountManager;
+
 import java.lang.reflect.Field;
 
 /**
  * The app's Application for the tests (robolectric.properties names it). Robolectric creates an
  * Application for every test in one JVM, while a phone creates one per process: the default
- * EventBus, which the Application installs once, is dropped first.
+ * EventBus, which the Application installs once, and the account cache of the last test's
+ * process are dropped first.
  */
 public class TestVipGiftApp extends VipGiftApp {
 
@@ -20,6 +23,7 @@ public class TestVipGiftApp extends VipGiftApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        AccountManager.onDestory();
         super.onCreate();
     }
 }

@@ -216,7 +216,7 @@ public class DrawFragmentTest {
     public void theNextVideoTabStartsOnThePreloadedVideoAndGoesOnWithTheFeed() throws InterruptedException {
         showVideoTab(10);
         // Once the feed's first page came, the first video of the next feed is preloaded.
-        for (int i = 0; i < 500 && DpSdkPrefs.getPreloadPrefs().getLong2("time") == 0; i++) {
+        for (int i = 0; i < 500 && DpSdkPrefs.getPreloadPrefs().getLong2("time") <= 0; i++) {
             idle(10);
             Thread.sleep(10);
         }
