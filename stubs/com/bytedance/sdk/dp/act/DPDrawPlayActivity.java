@@ -1,6 +1,7 @@
 /**
  * Stand-in for the content SDK (DP) internal DPDrawPlayActivity: the full-screen player page of
- * one video, here a plain page with the video's title (a: from the grid, startFromNews: from news).
+ * one video, here a plain page with the video's title (a: from the grid, launch: from a video card,
+ * startFromNews: from news).
  */
 package com.bytedance.sdk.dp.act;
 
@@ -23,6 +24,10 @@ public class DPDrawPlayActivity extends Activity {
     public static final String EXTRA_AD_CODE_ID = "ad_code_id";
 
     public static void a(VideoInfo2 video, String adCodeId, IDPListener listener, IDPAdListener adListener) {
+        start(video, adCodeId);
+    }
+
+    public static void launch(VideoInfo2 video, String adCodeId, IDPListener listener, IDPAdListener adListener) {
         start(video, adCodeId);
     }
 

@@ -217,10 +217,10 @@ class SingleCardView extends FrameLayout {
      */
     private void openDrawPlay() {
         if (params == null) {
-            DPDrawPlayActivity.a(video, "",
+            DPDrawPlayActivity.launch(video, "",
                     null, null);
         } else {
-            DPDrawPlayActivity.a(video, params.mVideoCardInnerAdCodeId,
+            DPDrawPlayActivity.launch(video, params.mVideoCardInnerAdCodeId,
                     params.mListener, this.params.mAdListener);
         }
     }
