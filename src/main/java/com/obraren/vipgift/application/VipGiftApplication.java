@@ -5,10 +5,10 @@ import android.content.ContentValues;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.cm.base.infoc.model.UploadCallback;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.obraren.base.utils.AppUtils2;
 import com.obraren.base.utils.DebugUtils;
 
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -71,7 +71,7 @@ public class VipGiftApplication extends AppDelegateBase {
             @Override
             public ContentValues getPublicValues() {
                 ContentValues values = new ContentValues();
-                values.put("ver", AppUtils.getAppVersionName());
+                values.put("ver", AppUtils2.getAppVersionName(application, application.getPackageName()));
                 return values;
             }
         });
