@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class ExchangeLaunchHandler extends AbstractLaunchHandler {
             if (TextUtils.isEmpty(type)) return false;
             // Only type "exchange" is handled; any other type returns false.
             if (type.equals("exchange")) {
-                ISupportService supportService = ServiceLocator.getService(ISupportService.class);
+                ISupportService supportService = ServiceManager.getService(ISupportService.class);
                 supportService.launchWithdrawActivity(context);
                 return true;
             }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -78,7 +77,7 @@ public class GeneralDialogLaunchHandler extends AbstractLaunchHandler {
                     String activityEntrance = param.optString("activityEntrance");
                     String activityId = param.optString("activityId");
                     SceneAdPath sceneAdPath = new SceneAdPath(activityEntrance, activityId);
-                    ServiceLocator.getService(ISupportService.class)
+                    com.obraren.sceneadsdk.base.services.u2d58.getService(ISupportService.class)
                             .LaunchGeneralDialog(context, version, config, sceneAdPath);
                     // true tells the caller this handler consumed the payload.
                     return true;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentInjector;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.ServiceRegistry;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public class SceneSignLaunchHandler extends AbstractLaunchHandler {
                 LaunchIntentInjector.injectLaunchTypeToIntent(intent, "scenesdk_sign", null);
                 // An exception from looking up or calling the service is caught below, and the
                 // method then returns false.
-                ISupportService iSupportService = ServiceLocator.getService(ISupportService.class);
+                ISupportService iSupportService = ServiceRegistry.getService(ISupportService.class);
                 iSupportService.openSignFuliActivity(context, intent);
                 return true;
             }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentInjector;
+import com.obraren.sceneadsdk.adcore.core.launch.u6c7;
 import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
 import com.obraren.sceneadsdk.adcore.web.CommonWebViewStyle1Activity;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.IJPushService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.u2d58;
 import com.obraren.sceneadsdk.statistics.u156c;
 
 import org.json.JSONObject;
@@ -66,10 +66,10 @@ public class WebViewLaunchHandler extends AbstractLaunchHandler {
                 // With no default given, a missing showProgressBar reads as false.
                 i.putExtra("showProgressBar", param.optBoolean("showProgressBar"));
 
-                LaunchIntentInjector.injectBackRouteIntoIntent(i, param);
+                u6c7.injectBackRouteIntoIntent(i, param);
 
                 // sdk内部跳转打标记
-                LaunchIntentInjector.injectLaunchTypeToIntent(i, "webview", htmlUrl);
+                u6c7.injectLaunchTypeToIntent(i, "webview", htmlUrl);
 
                 // Style 1 forces showTitle and showToolbar off, overriding the param values. These
                 // puts must stay after the earlier ones to win.
@@ -84,7 +84,7 @@ public class WebViewLaunchHandler extends AbstractLaunchHandler {
                     String startForm = param.optString("start_from");
                     if("push".equals(startForm)) {
                         i.putExtra("extraParam",param.optString("extraParam"));
-                        i.setClass(context, ServiceLocator.getService(IJPushService.class).getDetailActivity());
+                        i.setClass(context, u2d58.getService(IJPushService.class).getDetailActivity());
                     } else {
                         i.setClass(context, CommonWebViewActivity.class);
                     }

@@ -19,11 +19,6 @@ public final class DPWidgetGridParams {
         return this;
     }
 
-    public DPWidgetGridParams adDrawCodeId(String id) {
-        mDrawAdCodeId = id;
-        return this;
-    }
-
     public DPWidgetGridParams listener(IDPGridListener listener) {
         mListener = listener;
         return this;

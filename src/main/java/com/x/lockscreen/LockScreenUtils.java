@@ -83,7 +83,7 @@ public class LockScreenUtils {
     }
 
     public static Context getAppContext() {
-        return com.obraren.sceneadsdk.base.services.ServiceLocator.getService(IModuleSceneAdService.class).getApplicationContext();
+        return com.obraren.sceneadsdk.base.services.u2d58.getService(IModuleSceneAdService.class).getApplicationContext();
     }
 
 }

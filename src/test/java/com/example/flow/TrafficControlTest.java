@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -18,11 +19,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.example.flow.activity.ApplicationControlActivity;
 import com.example.flow.activity.ApplicationPackageListActivity;
 import com.example.flow.activity.CourseSettingActivity;
+import com.example.flow.activity.NearbySpeedActivity;
 import com.example.flow.bean.ApplicationPackAgeBean;
+import com.obraren.vipgift.application.TestVipGiftApp;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -156,6 +160,25 @@ public class TrafficControlTest {
     }
 
     @Test
+    public void theSettleDayPickedIsShownAndSaved() {
+        CourseSettingActivity activity = Robolectric.buildActivity(CourseSettingActivity.class).setup().get();
+        click(activity.findViewById(R.id.rl_settle_day));
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // only the day column is offered
+        android.widget.LinearLayout columns = (android.widget.LinearLayout) shadowOf(picker).getView();
+        assertEquals(1, columns.getChildCount());
+        ((android.widget.NumberPicker) columns.getChildAt(0)).setValue(15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("15号", ((TextView) activity.findViewById(R.id.tv_reduce_money_date)).getText().toString());
+
+        click(activity.findViewById(R.id.rl_traffic_count));
+        enter(dialogView(activity), "10");
+        click(activity.findViewById(R.id.tv_finish));
+        assertEquals(15, SpUtils.get("traffic_reduce_day"));
+    }
+
+    @Test
     public void planSettingsAreCheckedSavedAndShownAgain() {
         CourseSettingActivity activity = Robolectric.buildActivity(CourseSettingActivity.class).setup().get();
         TextView warning = activity.findViewById(R.id.tv_traffic_empty_warning);
@@ -186,5 +209,25 @@ public class TrafficControlTest {
         CourseSettingActivity again = Robolectric.buildActivity(CourseSettingActivity.class).setup().get();
         assertEquals("10.0GB", ((TextView) again.findViewById(R.id.tv_traffic_num)).getText().toString());
         assertEquals("8.0GB", ((TextView) again.findViewById(R.id.tv_traffic_empty_warning)).getText().toString());
+    }
+
+    /** The nearby-speed page, opened by its route, lists the speeds around and closes with its back button. */
+    @Test
+    @Config(application = TestVipGiftApp.class)
+    public void nearbySpeedRouteListsTheSpeedsAround() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/flow/NearbySpeedActivity").navigation(host);
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(10);
+            idle();
+            started = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(NearbySpeedActivity.class.getName(), started.getComponent().getClassName());
+        NearbySpeedActivity activity = Robolectric.buildActivity(NearbySpeedActivity.class, started).setup().get();
+        RecyclerView list = activity.findViewById(R.id.nearbySpeedRw);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        click(activity.findViewById(R.id.back_btn_flow));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ShakeManager;
+import unnamed.StringPayload;
 
 /** The shake red packet from the main screen: a hard shake there, or its pop-up, opens the "摇红包" tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,18 @@ public class MainShakeTest {
         ShadowDialog.getLatestDialog().findViewById(com.obraren.business.R.id.shake_activity_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aTabTitlePostedOnTheBusSelectsThatTab() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainTabLayout tabs = controller.get().findViewById(R.id.main_tab_layout);
+        waitFor(() -> tabs.getChildCount() == 2);
+        ViewPager pager = controller.get().findViewById(R.id.main_view_pager);
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringPayload("摇红包"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
     }
 

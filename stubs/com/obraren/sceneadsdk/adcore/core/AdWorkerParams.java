@@ -25,8 +25,4 @@ public class AdWorkerParams {
     public void setCusStyleRenderFactory(CusStyleRenderFactory factory) {
         this.cusStyleRenderFactory = factory;
     }
-
-    public CusStyleRenderFactory getCusStyleRenderFactory() {
-        return cusStyleRenderFactory;
-    }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.thanosfisherman.wifiutils.WifiUtils;
+import com.thanosfisherman.wifiutils.u1e0c;
 import com.obraren.base.utils.DebugUtils;
 import com.obraren.business.utils.LogUtils;
 import com.obraren.business.wifi.WifiHelper;
@@ -39,7 +39,7 @@ public class FreeWiFiNCBroadcastReceiver extends BroadcastReceiver {
 		if ("com.obraren.show.free".equals(intent.getAction())) {
 			String ssid = intent.getStringExtra("FREE_NAME_SSID");
 			//非当前连接的wifi、10秒内不重复扫描
-			if (!TextUtils.isEmpty(ssid) && !ssid.equals(WifiUtils.getConnectWifiSsid(context)) && !isScannedRecently()) {
+			if (!TextUtils.isEmpty(ssid) && !ssid.equals(u1e0c.getConnectWifiSsid(context)) && !isScannedRecently()) {
 				WifiNotificationHelper.initFreeScan(ssid);
 			}
 			//免费wifi扫描

@@ -37,7 +37,7 @@ public class AnimateActivity extends AppCompatActivity {
 
     private AnimateHomeWatcher mHomeWatcherReceiver = new AnimateHomeWatcher();
     private AnimateHandler mCallBackHandler = new AnimateHandler(Looper.getMainLooper());
-    private com.obraren.sceneadsdk.adcore.core.AdWorker mAdWorker;
+    private com.obraren.sceneadsdk.adcore.core.u2d58 mAdWorker;
     private int currentUseFeature;
     private String mAdId = "1841";
     private boolean mIsAdLoadSuccess = false;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.quavafen.cleaner.R;
-import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.ad.listener.ua59;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
-import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.adcore.core.u2d58;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import unnamed.ClickSimulator;
@@ -28,7 +28,7 @@ public class CleanResultAdView{
     private TextView adTitle, adText, adButton;
     private RelativeLayout adLayout;
     private ImageView adImage;
-    private AdWorker adWorker;
+    private u2d58 adWorker;
 
     public static final int CPU_TYPE = 1;
     public static final int BOOT_TYPE = 2;
@@ -81,8 +81,8 @@ public class CleanResultAdView{
             params.setBannerContainer(adLayout);
 
             SceneAdRequest request = new SceneAdRequest("108");
-            adWorker = new AdWorker((Activity) context, request, params,
-                    new SimpleAdListener() {
+            adWorker = new u2d58((Activity) context, request, params,
+                    new ua59() {
 
                         @Override
                         public void onAdLoaded() {

@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
-import com.obraren.sceneadsdk.adcore.utils.graphics.PxUtils;
+import com.obraren.sceneadsdk.utils.PxUtils;
 
 /**
  * Circle filled from the bottom up to the progress level by two moving gradient waves, with the

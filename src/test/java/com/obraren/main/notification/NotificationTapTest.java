@@ -56,7 +56,14 @@ public class NotificationTapTest {
         assertEquals("MAIN", handedOn.getStringExtra("NOTIFICATION_TYPE"));
         // The receiver took it: both no-click timers are set again.
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(2, shadowOf(alarmManager).getScheduledAlarms().size());
+        // (Only the notification's alarms: the first start of the process also sets the infoc timer.)
+        int timers = 0;
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            if ("com.obraren.alarm.wifi.action".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                timers++;
+            }
+        }
+        assertEquals(2, timers);
     }
 
     @Test

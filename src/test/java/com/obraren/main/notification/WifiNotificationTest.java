@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import com.obraren.main.R;
 import com.obraren.main.RouterActivity;
+import com.obraren.main.newuser.os.FreeWiFiProcessPushBroadcastReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiNotificationTest {
@@ -84,13 +86,26 @@ public class WifiNotificationTest {
         NotificationBroadcastReceiver receiver = new NotificationBroadcastReceiver();
         receiver.onReceive(app, new Intent("com.obraren.notification").putExtra("NOTIFICATION_TYPE", "MAIN"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(2, alarms.getScheduledAlarms().size());
+        // Only the notification's alarms (the first start of the process also sets the infoc timer).
+        int timers = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("com.obraren.alarm.wifi.action".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                timers++;
+            }
+        }
+        assertEquals(2, timers);
 
         // The main-function timer runs out: the resident notification turns to its strong state.
         Intent timeout = new Intent("com.obraren.alarm.wifi.action")
                 .addCategory(AlarmScheduler.OVER_ONEHOURS_NOCLICK_CHANGE_MAIN_FUNCTION);
         receiver.onReceive(app, timeout);
         assertNotNull(shadowOf(notificationManager).getNotification(4));
+
+        // A tap on the function button while it is strong is reported as a strong guide.
+        ShadowLog.clear();
+        receiver.onReceive(app, new Intent("com.obraren.notification").putExtra("NOTIFICATION_TYPE", "SPEED_TEST"));
+        String sent = ShadowLog.getLogsForTag("SensorsDataAPI").get(0).msg;
+        assertTrue(sent, sent.startsWith("track wifi_notification ") && sent.contains("强引导"));
     }
 
     @Test
@@ -120,5 +135,13 @@ public class WifiNotificationTest {
         assertNotNull(shadowOf(notificationManager).getNotification(16));
         new FreeWiFiNCBroadcastReceiver().onReceive(app, new Intent("com.obraren.close.link"));
         assertNull(shadowOf(notificationManager).getNotification(16));
+    }
+
+    @Test
+    public void theFreeWiFiPushReceiverRemovesTheFreeWiFiNotification() {
+        // Posted here: the receiver's show keeps its last scan time for the process.
+        notificationManager.notify(8, new Notification());
+        new FreeWiFiProcessPushBroadcastReceiver().onReceive(app, new Intent());
+        assertNull(shadowOf(notificationManager).getNotification(8));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
@@ -17,13 +18,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MyLwpTest.NoLiveWallpaper.class)
 public class MyLwpTest {
+
+    /** Robolectric's own wallpaper shadow names a class of a newer Android; here no live wallpaper is set. */
+    @Implements(WallpaperManager.class)
+    public static class NoLiveWallpaper {
+        @Implementation
+        protected WallpaperInfo getWallpaperInfo() {
+            return null;
+        }
+    }
 
     @Test
     public void pickerIsStartedByTheFragmentThatTakesItsResult() {
@@ -66,5 +80,10 @@ public class MyLwpTest {
         assertEquals(MyLwp.REQUEST_WALLPAPER_CODE, picker.requestCode & 0xffff);
         assertTrue(picker.requestCode > 0xffff);
         assertTrue(results.isEmpty());
+
+        // back from the picker without this wallpaper active: the caller hears of the failure
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("设置壁纸失败或取消"), results);
     }
 }

@@ -76,8 +76,11 @@ public class AnimateActivityTest {
     @Test
     public void resultViewBackActionClosesTheAnimation() {
         AnimateActivity activity = openCoolDown();
-        Intent hide = new Intent(RuntimeEnvironment.getApplication(), AnimateService.class);
-        hide.setAction(AnimateService.ACTION_HIDEFLOATVIEW);
+        // the result view's back key asks the animation service to hide it
+        activity.mResultView.onKeyUp(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Intent hide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AnimateService.ACTION_HIDEFLOATVIEW, hide.getAction());
         Robolectric.buildService(AnimateService.class, hide).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

@@ -161,6 +161,20 @@ public class AppManageActivityTest {
     }
 
     @Test
+    public void tappingAnAppShowsItsInfoAndItsUninstallAsksForThatAppAlone() throws InterruptedException {
+        AppManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        rowName(list, 0);
+        list.getChildAt(0).performClick();
+        assertEquals("Beta", ((TextView) dialogView(R.id.app_name)).getText().toString());
+
+        dialogView(R.id.button_uninstall).performClick();
+        TextView count = (TextView) dialogView(R.id.total_uninstall_count);
+        assertEquals(String.format(activity.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), 1),
+                count.getText().toString());
+    }
+
+    @Test
     public void apkTabListsApkFilesAndCleanDeletesThem() throws Exception {
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         download.mkdirs();

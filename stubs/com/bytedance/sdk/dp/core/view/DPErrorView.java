@@ -25,6 +25,10 @@ public class DPErrorView extends FrameLayout {
         setVisibility(shown ? VISIBLE : GONE);
     }
 
+    public void show(boolean shown) {
+        setShown(shown);
+    }
+
     public void setRetryListener(View.OnClickListener listener) {
         retry.setOnClickListener(listener);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,8 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.main.R;
 import com.obraren.main.mine.earnresource.viewmodel.MineViewModel;
+import com.obraren.main.setting.earnresource.EarnSettingActivity;
 import com.obraren.stubserver.StubServer;
 
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +61,8 @@ public class MineFragmentTest {
 
     private MineFragment show() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment fragment = new MineFragment();
+        // The main screen's mine tab, as its route gives it.
+        MineFragment fragment = (MineFragment) ARouter.getInstance().build("/main/tab/wifi/MineFragmentEarn").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
@@ -100,5 +106,25 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, view.findViewById(R.id.ll_tv_withdraw_counter).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_withdraw_money).getVisibility());
+    }
+
+    /** The login prompt signs in with WeChat through the login SDK; its failure is told and the prompt stays. */
+    @Test
+    public void theLoginPromptSignsInWithWeChat() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        View view = show().getView();
+        view.findViewById(R.id.no_login_desc).performClick();
+        waitFor(() -> "登录错误~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.no_login_desc).getVisibility());
+    }
+
+    @Test
+    public void theSettingButtonOpensTheSettings() {
+        MineFragment fragment = show();
+        fragment.getView().findViewById(R.id.iv_setting).performClick();
+        assertEquals(EarnSettingActivity.class.getName(),
+                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

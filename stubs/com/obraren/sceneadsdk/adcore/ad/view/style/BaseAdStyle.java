@@ -30,10 +30,6 @@ public abstract class BaseAdStyle implements INativeAdRender {
         this.bannerRender = bannerRender;
     }
 
-    public AdvancedBannerRender getBannerRender() {
-        return bannerRender;
-    }
-
     public abstract int getAdContainerLayout();
 
     public abstract TextView getAdTitleTV();

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.R;
-import com.bytedance.sdk.dp.core.view.BasePagerAdapter;
+import com.bytedance.sdk.dp.core.view.DPItemAdapter;
 import com.bytedance.sdk.dp.core.view.DPMarqueeView;
 import com.bytedance.sdk.dp.core.view.DPMusicLayout;
 import com.bytedance.sdk.dp.core.view.like.DPLikeButton;
@@ -41,7 +41,7 @@ import unnamed.ToastHelper;
  * Pager item that holds one draw-feed ad. Views are looked up in bindView. The ad is loaded each
  * time the item becomes visible and released in onRecycle.
  */
-public class DrawAdViewHolder extends BasePagerAdapter.ViewHolder<PlaceholderItem> {
+public class DrawAdViewHolder extends DPItemAdapter.ItemHolder<PlaceholderItem> {
 
     private ViewGroup mEmptyParent;
     private View mAdView;

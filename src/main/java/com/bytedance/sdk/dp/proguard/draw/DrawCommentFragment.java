@@ -279,7 +279,7 @@ public class DrawCommentFragment extends BaseFragment {
         // fires only when a load starts.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             webView.setVisibility(View.GONE);
-            errorView.setShown(true);
+            errorView.show(true);
         } else {
             webView.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, url);
@@ -399,7 +399,7 @@ public class DrawCommentFragment extends BaseFragment {
         protected void onPageFinished(String url) {
             super.onPageFinished(url);
             // Once a page loads, this undoes the offline state set in loadData.
-            errorView.setShown(false);
+            errorView.show(false);
             webView.setVisibility(View.VISIBLE);
         }
 
@@ -411,7 +411,7 @@ public class DrawCommentFragment extends BaseFragment {
             // of the comment URL itself shows the error view.
             if (failedUrl != null && failedUrl.equals(url)) {
                 if (errorView != null) {
-                    errorView.setShown(true);
+                    errorView.show(true);
                 }
             }
         }

@@ -174,6 +174,14 @@ public class DrawFragmentTest {
         }
         ViewGroup adFrame = adPage.findViewById(R.id.ttdp_draw_item_ad_frame);
         assertEquals("广告", ((TextView) adFrame.getChildAt(0)).getText().toString());
+
+        // The ad page's share opens the share sheet without its copy-link action.
+        adPage.findViewById(R.id.ttdp_draw_item_ad_share).performClick();
+        idle(100);
+        ShareDialog sheet = (ShareDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ttdp_share_layout_btn_report).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.ttdp_share_layout_btn_copylink).getVisibility());
     }
 
     @Test
