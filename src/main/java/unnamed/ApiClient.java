@@ -5,12 +5,13 @@ import android.os.Looper;
 
 import com.obraren.business.net.ApiUrlHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import okio.Okio;
 
 import org.json.JSONObject;
 
@@ -118,13 +119,7 @@ public final class ApiClient {
         connection.setReadTimeout(10000);
         try {
             InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return Okio.buffer(Okio.source(in)).readUtf8();
         } finally {
             connection.disconnect();
         }

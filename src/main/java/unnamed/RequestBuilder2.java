@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 /**
  * The query of one feed request: category, request type (open, refresh, loadmore) and feed type.
  */
@@ -37,10 +39,10 @@ public final class RequestBuilder2 {
 
     String toQuery() {
         StringBuilder sb = new StringBuilder();
-        sb.append("category=").append(android.net.Uri.encode(category))
-                .append("&type=").append(android.net.Uri.encode(requestType));
+        sb.append("category=").append(Uri.encode(category))
+                .append("&type=").append(Uri.encode(requestType));
         if (feedType != null) {
-            sb.append("&feed_type=").append(android.net.Uri.encode(feedType));
+            sb.append("&feed_type=").append(Uri.encode(feedType));
         }
         return sb.toString();
     }

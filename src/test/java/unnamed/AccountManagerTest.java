@@ -3,11 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestSupport.await;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.stubserver.StubServer;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 /** The account: login against the server, the WeChat sign-in and the kept WeChat login. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,17 +112,5 @@ public class AccountManagerTest {
         AccountManager.onDestory();
         assertNull(AccountManager.getInstance().getWxInfo());
         assertNull(ApiUrlHelper.getAccessToken());
-    }
-
-    /** Runs the main looper until the condition holds (answers come from the server thread). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,10 +45,7 @@ public class ActivateTimerTest {
     public void theGridReportsItsActivationOnceItIsShown() throws Exception {
         StubServer.resetData();
         StubServer.start();
-        Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         recordEvents();
 
         GridFragment widget = new GridFragment();

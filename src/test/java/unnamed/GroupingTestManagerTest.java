@@ -6,13 +6,16 @@ import android.app.Application;
 
 import com.obraren.stubserver.StubServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The A/B test groups: a failed fetch fails the waiting callers, a fetched group answers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,22 @@ public class GroupingTestManagerTest {
         };
     }
 
+    /** The groups and the waiting callers are kept per process: earlier tests may have filled them. */
+    @Before
+    public void newProcess() throws Exception {
+        for (String map : new String[]{"groupInfoMap", "callbackMap"}) {
+            Field field = GroupingTestManager.class.getDeclaredField(map);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+        Field requesting = GroupingTestManager.class.getDeclaredField("isRequesting");
+        requesting.setAccessible(true);
+        requesting.set(null, false);
+        Field instance = GroupingTestManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void aFailedFetchFailsItsCallersUntilGroupsArriveThenTheGroupAnswers() throws Exception {
         StubServer.start();
@@ -45,7 +64,7 @@ public class GroupingTestManagerTest {
         // (no retry is left), instead of getting the error text as its group.
         StubServer.DATA.put("abGroups", "[]");
         GroupingTestManager.getDefault().getGroupValue(code, callback());
-        AccountManagerTest.await(() -> results.size() == 1);
+        TestSupport.await(() -> results.size() == 1);
         GroupingTestManager.getDefault().getGroupValue(code, callback());
         assertEquals(2, results.size());
         assertEquals("failed", results.get(0));
@@ -54,7 +73,7 @@ public class GroupingTestManagerTest {
         // Once the groups are fetched, a caller gets this device's group at once.
         StubServer.resetData();
         GroupingTestManager.getDefault().initGroupingTest();
-        AccountManagerTest.await(() -> GroupingTestManager.getDefault().getGroupInfoBean(code) != null);
+        TestSupport.await(() -> GroupingTestManager.getDefault().getGroupInfoBean(code) != null);
         GroupingTestManager.getDefault().getGroupValue(code, callback());
         assertEquals("B", results.get(2));
     }

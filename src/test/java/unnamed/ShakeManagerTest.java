@@ -117,7 +117,7 @@ public class ShakeManagerTest {
     public void theShakeTipShowsWhenTheServerSwitchIsOpenAndIsRemembered() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShakeManager.getInstance().initShakeActivity(activity);
-        AccountManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof ShakeDialog);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof ShakeDialog);
         assertTrue(MmkvManager.getDefault().getBoolean("HAS_SHOW_SHAKE_DIALOG"));
     }
 }

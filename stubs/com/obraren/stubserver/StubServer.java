@@ -7,6 +7,7 @@
  */
 package com.obraren.stubserver;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.obraren.business.net.ApiUrlHelper;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,9 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -27,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StubServer {
 
     /** Answers one request: the path (with its query) and the body as sent; returns the reply. */
-    public interface Handler {
+    private interface Handler {
         Object handle(String path, String body) throws Exception;
     }
 
@@ -226,25 +225,21 @@ public final class StubServer {
     }
 
     /** {"code": 200, "data": data} */
-    public static JSONObject ok(Object data) throws JSONException {
+    private static JSONObject ok(Object data) throws JSONException {
         return new JSONObject().put("code", 200).put("msg", "ok").put("data", data);
     }
 
-    public static void route(String pathEnd, Handler handler) {
+    private static void route(String pathEnd, Handler handler) {
         ROUTES.put(pathEnd, handler);
     }
 
     /** Starts on a free port of 127.0.0.1 (once) and returns the base URL the app now uses. */
     public static synchronized String start() throws IOException {
-        return start(0);
-    }
-
-    public static synchronized String start(int port) throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().toString();
-                String body = read(exchange.getRequestBody());
+                String body = ConvertUtils.inputStream2String(exchange.getRequestBody(), "UTF-8");
                 int status = 200;
                 String reply;
                 Handler handler = find(exchange.getRequestURI().getPath());
@@ -290,15 +285,5 @@ public final class StubServer {
             }
         }
         return best;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 }

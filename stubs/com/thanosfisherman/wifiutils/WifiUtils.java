@@ -49,7 +49,7 @@ public final class WifiUtils {
         return info.getSSID().replace("\"", "");
     }
 
-    private static WifiInfo connectionInfo(Context context) {
+    static WifiInfo connectionInfo(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return manager == null ? null : manager.getConnectionInfo();
     }

@@ -15,8 +15,7 @@ public final class u1e0c {
 
     /** The SSID of the connected network without its quotes, or null when Wi-Fi is not connected. */
     public static String getConnectWifiSsid(Context context) {
-        WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = manager == null ? null : manager.getConnectionInfo();
+        WifiInfo info = WifiUtils.connectionInfo(context);
         if (info == null || info.getNetworkId() == -1 || info.getSSID() == null
                 || WifiManager.UNKNOWN_SSID.equals(info.getSSID())) {
             return null;

@@ -23,9 +23,4 @@ public final class DPWidgetGridParams {
         mListener = listener;
         return this;
     }
-
-    public DPWidgetGridParams adListener(IDPAdListener listener) {
-        mAdListener = listener;
-        return this;
-    }
 }

@@ -145,7 +145,7 @@ public class TrafficKingControlFragment extends Fragment {
         tvNetType.setText(NetworkUtils.isWifiConnected() ? "WiFi" : NetworkUtils.isConnected() ? "移动数据" : "无网络连接");
         tvIsOpenTraffic.setText(NetworkUtils.getMobileDataEnabled() ? "移动数据已开启" : "移动数据未开启");
 
-        Object plan = SpUtils.get("course_setting");
+        Object plan = SpUtils.get(CommonUtils.COURSE_SETTING);
         if (plan == null) {
             tvTrafficIsSet.setText("去设置");
             tvTrafficSurplus.setText("--");
@@ -154,7 +154,7 @@ public class TrafficKingControlFragment extends Fragment {
             float left = (Float) plan - (float) mobileMonth / GB;
             tvTrafficSurplus.setText(String.format(Locale.CHINA, "%.2fGB", Math.max(left, 0)));
         }
-        Object day = SpUtils.get("traffic_reduce_day");
+        Object day = SpUtils.get(CommonUtils.TRAFFIC_REDUCE_DAY);
         if (day == null || (Integer) day == 0) {
             tvPaidMonthDate.setText("--");
             tvSurplusDayNum.setText("--");
@@ -170,8 +170,8 @@ public class TrafficKingControlFragment extends Fragment {
         llApplicationAuthorize.setVisibility(authorized ? View.GONE : View.VISIBLE);
         llApplicationList.setVisibility(authorized ? View.VISIBLE : View.GONE);
         List<ApplicationPackAgeBean> apps = new ArrayList<>();
-        if (SpUtils.contains("traffic_control_list")) {
-            apps.addAll((List<ApplicationPackAgeBean>) SpUtils.get("traffic_control_list"));
+        if (SpUtils.contains(CommonUtils.TRAFFIC_CONTROL_LIST)) {
+            apps.addAll((List<ApplicationPackAgeBean>) SpUtils.get(CommonUtils.TRAFFIC_CONTROL_LIST));
         }
         mAdapter.setNewData(apps);
         showChart();

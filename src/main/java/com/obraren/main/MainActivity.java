@@ -123,9 +123,13 @@ public class MainActivity extends AppCompatActivity implements MainView {
     }
 
     private void selectTabFromIntent() {
-        int tabId = getIntent().getIntExtra("tabID", -1);
-        if (tabId >= 0 && viewPager.getAdapter() != null && tabId < viewPager.getAdapter().getCount()) {
-            viewPager.setCurrentItem(tabId);
+        selectTab(getIntent().getIntExtra("tabID", -1));
+    }
+
+    /** Shows the tab at the index; an index outside the loaded tabs is ignored. */
+    private void selectTab(int index) {
+        if (index >= 0 && viewPager.getAdapter() != null && index < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(index);
         }
     }
 
@@ -210,10 +214,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
     }
 
     private void showShakeTab() {
-        int shakeIndex = TabSelector.getShakeActivityIndex();
-        if (shakeIndex >= 0 && viewPager.getAdapter() != null && shakeIndex < viewPager.getAdapter().getCount()) {
-            viewPager.setCurrentItem(shakeIndex);
-        }
+        selectTab(TabSelector.getShakeActivityIndex());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class RouterActivity extends Activity {
 
     private void openMain() {
         Intent intent = new Intent(getIntent());
-        intent.setClassName(this, "com.obraren.main.MainActivity");
+        intent.setClass(this, MainActivity.class);
         startActivity(intent);
     }
 }

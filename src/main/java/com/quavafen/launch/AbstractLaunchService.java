@@ -17,7 +17,7 @@ import unnamed.Constants;
 
 /**
  * Runs the start hooks of {@link AppSdkInitializer} in order; an app overrides the hooks it adds
- * to. The hooks of SDKs that this build does not have (Bugly, JPush, auto-launch, the outside SDK,
+ * to. The hooks of SDKs that the app does not ship (Bugly, JPush, auto-launch, the outside SDK,
  * the channel report) do nothing here.
  */
 public abstract class AbstractLaunchService implements AppSdkInitializer {

@@ -28,8 +28,6 @@ import com.example.flow.activity.NearbySpeedActivity;
 import com.example.flow.bean.ApplicationPackAgeBean;
 import com.obraren.vipgift.application.TestVipGiftApp;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,22 +37,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import unnamed.SpUtils;
+import unnamed.TestSupport;
 
 // A plain application: these pages and helpers need none of the app's start chain.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TrafficControlTest {
 
-    /** ButterKnife's click guard is static: a click left pending by an earlier test would block every click. */
     @Before
     public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
         // The settings live in the prefs of the application Utils holds; each test has a new one.
         Utils.init(RuntimeEnvironment.getApplication());
     }

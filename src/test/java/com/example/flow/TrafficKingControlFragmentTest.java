@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.Utils;
 import com.example.flow.activity.CourseSettingActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import unnamed.SpUtils;
+import unnamed.TestSupport;
 
 // A plain application: these pages and helpers need none of the app's start chain.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TrafficKingControlFragmentTest {
 
-    /** ButterKnife's click guard is static: a click left pending by an earlier test would block every click. */
     @Before
     public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
         // The settings live in the prefs of the application Utils holds; each test has a new one.
         Utils.init(RuntimeEnvironment.getApplication());
     }

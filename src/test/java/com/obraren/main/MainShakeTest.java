@@ -1,8 +1,8 @@
 package com.obraren.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestSupport.waitFor;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -30,9 +30,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ShakeManager;
 import unnamed.StringPayload;
@@ -123,18 +120,5 @@ public class MainShakeTest {
     private static JSONObject tab(int index, String title, String url) throws Exception {
         return new JSONObject().put("id", index + 1).put("index", index).put("title", title).put("url", url)
                 .put("tabDefaultSelected", index == 0).put("aroundStyle", 0).put("center", "false");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestSupport.waitFor;
 
 import android.Manifest;
 import android.app.Application;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The program's start: launcher, splash, consent on the first run, then the main screen with the
@@ -112,19 +112,5 @@ public class StartTest {
         PreferenceHelper sp = PreferenceHelper.getDefaultSharedPreference(app);
         sp.putBoolean("IS_AGREE_PROMOTE_USERS", true);
         sp.commitImmediate();
-    }
-
-    /** Runs the main looper until the condition holds: the server answers on Volley's threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.TestSupport;
+
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenSdkTest {
 
@@ -73,7 +75,7 @@ public class LockScreenSdkTest {
 
         LockScreenSdk.requestConfig(NetUrlUtils.getUrl(ApiUrlHelper.getHost(false), "commerce_content_service",
                 "/api/content/config/sdkConfig"));
-        LockScreenTestSupport.await(() -> policy.getConfig() != null);
+        TestSupport.await(() -> policy.getConfig() != null);
 
         assertTrue(policy.isEnabled2());
         assertEquals(60_000, policy.getState());
@@ -83,7 +85,7 @@ public class LockScreenSdkTest {
 
     @Test
     public void prioritiesComeFromTheServerAndAreKept() throws Exception {
-        LockScreenTestSupport.await(() -> LockScreenUtils.getPriority("com.obraren.vipgift") != null);
+        TestSupport.await(() -> LockScreenUtils.getPriority("com.obraren.vipgift") != null);
 
         assertEquals(Integer.valueOf(1000), LockScreenUtils.getPriority("com.obraren.vipgift"));
         // Packages the server does not name fall back to the built-in table.
@@ -95,7 +97,7 @@ public class LockScreenSdkTest {
     @Test
     public void theSwitchIsKeptAndReportedToTheServer() throws Exception {
         LockScreenModule.getPolicy().setEnable(false);
-        LockScreenTestSupport.await(() -> StubServer.DATA.containsKey("lockScreenOpenAd"));
+        TestSupport.await(() -> StubServer.DATA.containsKey("lockScreenOpenAd"));
 
         assertEquals(false, StubServer.DATA.get("lockScreenOpenAd"));
         assertFalse(LockScreenSdk.isLocked());

@@ -12,10 +12,10 @@ import android.os.Looper;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -52,14 +52,9 @@ public class NetRequest {
                 }
                 int status = conn.getResponseCode();
                 InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while (in != null && (n = in.read(buffer)) > 0) {
-                    body.write(buffer, 0, n);
-                }
+                String body = ConvertUtils.inputStream2String(in, "UTF-8");
                 conn.disconnect();
-                JSONObject reply = new JSONObject(body.toString("UTF-8"));
+                JSONObject reply = new JSONObject(body);
                 int code = reply.optInt("code");
                 if (status < 400 && (code == 0 || code == 200)) {
                     JSONObject data = reply.optJSONObject("data");

@@ -2,6 +2,8 @@ package com.obraren.base.utils;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -17,8 +19,8 @@ public class CacheUtils {
     }
 
     public static void clearAllCache(Context context) {
-        deleteContents(context.getCacheDir());
-        deleteContents(context.getExternalCacheDir());
+        FileUtils.deleteAllInDir(context.getCacheDir());
+        FileUtils.deleteAllInDir(context.getExternalCacheDir());
     }
 
     private static long getFolderSize(File file) {
@@ -36,22 +38,6 @@ public class CacheUtils {
             }
         }
         return size;
-    }
-
-    private static void deleteContents(File dir) {
-        if (dir == null || !dir.isDirectory()) {
-            return;
-        }
-        File[] children = dir.listFiles();
-        if (children == null) {
-            return;
-        }
-        for (File child : children) {
-            if (child.isDirectory()) {
-                deleteContents(child);
-            }
-            child.delete();
-        }
     }
 
     /** e.g. 0 gives "0KB", 2048 gives "2.00KB", 3 MB gives "3.00MB". */

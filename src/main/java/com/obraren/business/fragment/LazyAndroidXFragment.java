@@ -1,13 +1,10 @@
 package com.obraren.business.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -16,22 +13,14 @@ import butterknife.Unbinder;
  * A page that inflates layoutResID(), binds its ButterKnife fields and hands the view to
  * initListener; lazyInit runs once, the first time the page is shown (resumed).
  */
-public abstract class LazyAndroidXFragment extends Fragment {
+public abstract class LazyAndroidXFragment extends LayoutBaseFragment {
 
     /** Whether the page shows its own title bar (false when a host supplies one). */
     protected boolean isShowTitle = true;
     private boolean isLoaded;
     private Unbinder unbinder;
 
-    protected abstract int layoutResID();
-
     public abstract void lazyInit();
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(layoutResID(), container, false);
-    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -71,7 +71,7 @@ public class AdConfigManager {
         return ApiUrlHelper.getPversion();
     }
 
-    /** The device's OAID; this build has no OAID provider (MSA SDK), so it stays empty. */
+    /** The device's OAID; the app has no OAID provider (MSA SDK), so it stays empty. */
     public String getOAID() {
         return "";
     }

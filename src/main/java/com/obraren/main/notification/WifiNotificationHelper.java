@@ -27,6 +27,7 @@ import unnamed.ToastUtils3;
 import com.obraren.business.statistics.StatisticsManager;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.main.AdPageActivity;
+import com.obraren.main.MainActivity;
 import com.obraren.main.R;
 import com.obraren.main.dialog.ConnectLoadingDialog;
 
@@ -44,8 +45,6 @@ import unnamed.ThreadUtils2;
  * @description desc wifi通知管理类
  */
 public class WifiNotificationHelper {
-
-    private static final String MAIN_ACTIVITY = "com.obraren.main.MainActivity";
 
     //保存当前通知点击跳转的pendingIntent，避免多次创建
     private static PendingIntent mainPendingIntent;
@@ -210,7 +209,7 @@ public class WifiNotificationHelper {
         // intent below because the two target different components.
         if (mainPendingIntent == null) {
             //通知栏统一跳转到主页面
-            Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
+            Intent intent = new Intent(context, MainActivity.class);
             intent.setAction("com.obraren.notification");
             intent.putExtra("NOTIFICATION_TYPE", "MAIN");
             mainPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -255,7 +254,7 @@ public class WifiNotificationHelper {
             // The connected-or-not type is read only when this is created. A change in WiFi state
             // reaches the button only after refresh() clears the cache.
             if (linkPendingIntent == null) {
-                Intent wifiIntent = new Intent().setClassName(context, MAIN_ACTIVITY);
+                Intent wifiIntent = new Intent(context, MainActivity.class);
                 wifiIntent.setAction("com.obraren.notification");
                 String wifiType = WifiUtils.isLinkWifi(context) ? "CHANGE_WIFI_TYPE" : "LINK_WIFI_TYPE";
                 wifiIntent.putExtra("NOTIFICATION_TYPE", wifiType);
@@ -280,7 +279,7 @@ public class WifiNotificationHelper {
 
 
     public synchronized static void sendLinkWiFi() {
-        Intent intent = new Intent().setClassName(AppHelper.getApplicationContext(), MAIN_ACTIVITY);
+        Intent intent = new Intent(AppHelper.getApplicationContext(), MainActivity.class);
         intent.setAction("com.obraren.show.link");
 
         Intent broadcastIntent = new Intent("com.obraren.close.link");

@@ -1,18 +1,13 @@
 package com.quavafen.base.utils;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 /**
  * Bytes as lower-case hexadecimal text, two digits a byte.
  */
 public class HexEncoder {
 
-    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
-
     public static String encodeHexStr(byte[] data) {
-        char[] out = new char[data.length * 2];
-        for (int i = 0; i < data.length; i++) {
-            out[2 * i] = DIGITS[(data[i] >> 4) & 0x0f];
-            out[2 * i + 1] = DIGITS[data[i] & 0x0f];
-        }
-        return new String(out);
+        return ConvertUtils.bytes2HexString(data, false);
     }
 }

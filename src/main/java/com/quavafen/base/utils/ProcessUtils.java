@@ -1,8 +1,8 @@
 package com.quavafen.base.utils;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+
+import com.obraren.base.utils.AppUtils2;
 
 public class ProcessUtils {
 
@@ -10,12 +10,6 @@ public class ProcessUtils {
      * The label of the installed package, or "" when it is not installed.
      */
     public static String getAppName(Context context, String packageName) {
-        PackageManager packageManager = context.getPackageManager();
-        try {
-            ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
-            return String.valueOf(packageManager.getApplicationLabel(info));
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtils2.getAppName(context, packageName);
     }
 }

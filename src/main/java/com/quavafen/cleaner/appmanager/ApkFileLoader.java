@@ -14,12 +14,11 @@ import java.util.ArrayList;
 import unnamed.CallbackHandlerHolder;
 
 /**
- * Finds the APK files on the shared storage, on its own worker thread. 20900 is sent when a search
- * starts, 20901 when it ends (obj the ArrayList of ApkFileInfo).
+ * Finds the APK files on the shared storage, on its own worker thread. 20901 is sent when a search
+ * ends (obj the ArrayList of ApkFileInfo).
  */
 public class ApkFileLoader extends CallbackHandlerHolder {
 
-    public static final int WHAT_LOAD_START = 20900;
     public static final int WHAT_LOAD_END = 20901;
 
     private static ApkFileLoader sInstance;
@@ -44,7 +43,6 @@ public class ApkFileLoader extends CallbackHandlerHolder {
      * @param refresh search the storage again even when a result is kept
      */
     public void loadAPKFiles(final boolean refresh) {
-        notifyCallBackHandler(WHAT_LOAD_START);
         workHandler.post(new Runnable() {
             @Override
             public void run() {

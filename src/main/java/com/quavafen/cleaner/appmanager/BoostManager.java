@@ -179,7 +179,7 @@ public class BoostManager extends CallbackHandlerHolder {
                     } catch (PackageManager.NameNotFoundException e) {
                         continue;
                     }
-                    addProcessInfo(new BoostProcessInfo(process.pid, pkg, memoryOf(am, process.pid)), datas);
+                    addProcessInfo(new BoostProcessInfo(pkg, memoryOf(am, process.pid)), datas);
                 }
             }
             return datas;

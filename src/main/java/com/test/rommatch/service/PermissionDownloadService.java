@@ -4,13 +4,12 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.test.rommatch.util.AutoPermissionManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -59,17 +58,13 @@ public class PermissionDownloadService extends IntentService {
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(param1).openConnection();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
+            String body;
+            try {
+                body = ConvertUtils.inputStream2String(connection.getInputStream(), "UTF-8");
             } finally {
                 connection.disconnect();
             }
-            JSONArray array = new JSONArray(out.toString("UTF-8"));
+            JSONArray array = new JSONArray(body);
             List<PermissionRuleBean> rules = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject rule = array.getJSONObject(i);

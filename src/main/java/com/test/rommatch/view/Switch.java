@@ -34,10 +34,6 @@ public class Switch extends View {
         invalidate();
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setColor(int trackOffColor, int trackOnColor, int thumbOffColor, int thumbOnColor) {
         this.trackOffColor = trackOffColor;
         this.trackOnColor = trackOnColor;

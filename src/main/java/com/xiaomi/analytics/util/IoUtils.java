@@ -1,5 +1,7 @@
 package com.xiaomi.analytics.util;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -19,12 +21,6 @@ public final class IoUtils {
 
     /** Null-safe; a failure to close is ignored. */
     public static void close(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                // ignored
-            }
-        }
+        CloseUtils.closeIOQuietly(closeable);
     }
 }

@@ -20,11 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import unnamed.AppContext;
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPageFragmentTest {
@@ -35,11 +34,7 @@ public class AdPageFragmentTest {
     public void setUp() throws Exception {
         StubServer.resetData();
         StubServer.start();
-        // AppContext keeps the first context it is given; each test runs in a new application.
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

@@ -12,7 +12,6 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obraren.business.utils.FileSizeUtils;
+import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.util.AppManager;
 import com.quavafen.cleaner.view.APKFileListItem;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -63,20 +62,14 @@ public class AppManageActivityTest {
     @After
     public void tearDown() throws Exception {
         AppManager.release();
-        Field instance = ApkFileLoader.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        CleanerTestSupport.clearInstance(ApkFileLoader.class);
     }
 
     private void install(String pkg, String label, long installTime, long size) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
+        PackageInfo info = CleanerTestSupport.fakePackage(pkg, label, 0);
         info.versionName = "1.0";
         info.firstInstallTime = installTime;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        CleanerTestSupport.install(info);
         StorageStats stats = new StorageStats();
         stats.codeBytes = size;
         StorageStatsManager ssm = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);

@@ -8,12 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
+import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.appmanager.data.BoostAppInfo;
 
 import org.junit.Before;
@@ -22,57 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostManagerTest {
 
     private Application app;
     private BoostManager manager;
-    private final List<Message> received = new ArrayList<>();
-    private final Handler recorder = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            Message copy = new Message();
-            copy.copyFrom(msg);
-            received.add(copy);
-        }
-    };
+    private final CleanerTestSupport.Recorder recorder = new CleanerTestSupport.Recorder();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // the manager keeps the first application it is given; each test starts a new one
-        Field instance = BoostManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        CleanerTestSupport.clearInstance(BoostManager.class);
         manager = BoostManager.getInstance(app);
         manager.addCallBackHandler(recorder);
-    }
-
-    private Message await(int what) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Message msg : received) {
-                if (msg.what == what) {
-                    return msg;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no message " + what);
-    }
-
-    private void install(String pkg, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private ActivityManager.RunningAppProcessInfo process(String name, int pid, String... pkgs) {
@@ -87,14 +51,14 @@ public class BoostManagerTest {
         app.sendStickyBroadcast(battery);
 
         manager.getCPUTemperature();
-        assertEquals(45.5, (Double) await(30301).obj, 0.001);
+        assertEquals(45.5, (Double) recorder.await(30301).obj, 0.001);
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void runningAppsAreMergedPerPackageWithoutSystemAppsOrThisApp() throws InterruptedException {
-        install("com.example.game", 0);
-        install("com.android.settings", ApplicationInfo.FLAG_SYSTEM);
+        CleanerTestSupport.install("com.example.game", null, 0);
+        CleanerTestSupport.install("com.android.settings", null, ApplicationInfo.FLAG_SYSTEM);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Arrays.asList(
                 process("com.example.game", 101, "com.example.game"),
@@ -103,7 +67,7 @@ public class BoostManagerTest {
                 process(app.getPackageName(), 104, app.getPackageName())));
 
         manager.loadRunningAppInfos();
-        ArrayList<BoostAppInfo> apps = (ArrayList<BoostAppInfo>) await(30102).obj;
+        ArrayList<BoostAppInfo> apps = (ArrayList<BoostAppInfo>) recorder.await(30102).obj;
         assertEquals(1, apps.size());
         assertEquals("com.example.game", apps.get(0).getPackageName());
         assertEquals(2, apps.get(0).getBoostProcessInfos().size());
@@ -119,11 +83,11 @@ public class BoostManagerTest {
         ArrayList<BoostAppInfo> apps = new ArrayList<>(Arrays.asList(game, chat));
 
         manager.stopApp(apps, true);
-        Message result = await(30200);
+        Message result = recorder.await(30200);
         assertEquals(apps, result.obj);
         assertEquals(1, result.arg1);
         long lastFreed = -1;
-        for (Message msg : received) {
+        for (Message msg : recorder.received) {
             if (msg.what == 30202) {
                 lastFreed = (Long) msg.obj;
                 assertEquals(2, msg.arg2);

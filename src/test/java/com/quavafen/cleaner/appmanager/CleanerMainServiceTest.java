@@ -8,14 +8,11 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.os.Process;
 
+import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.appmanager.data.ApkFileInfo;
 import com.quavafen.cleaner.model.AppCleanInfo;
 import com.quavafen.cleaner.util.AppManager;
@@ -30,23 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanerMainServiceTest {
 
     private Application app;
-    private final List<Message> received = new ArrayList<>();
-    private final Handler recorder = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            Message copy = new Message();
-            copy.copyFrom(msg);
-            received.add(copy);
-        }
-    };
+    private final CleanerTestSupport.Recorder recorder = new CleanerTestSupport.Recorder();
 
     @Before
     public void setUp() {
@@ -57,32 +44,13 @@ public class CleanerMainServiceTest {
     public void tearDown() throws Exception {
         AppManager.release();
         // the loader keeps its first result; the next test searches its own storage
-        Field instance = ApkFileLoader.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private Message await(int what) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Message msg : received) {
-                if (msg.what == what) {
-                    return msg;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no message " + what);
+        CleanerTestSupport.clearInstance(ApkFileLoader.class);
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void createLoadsInstalledAppsAndApkFiles() throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.alpha";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.alpha";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        CleanerTestSupport.install("com.example.alpha", null, 0);
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         download.mkdirs();
         File apk = new File(download, "game.apk");
@@ -95,11 +63,11 @@ public class CleanerMainServiceTest {
         Robolectric.buildService(CleanerMainService.class).create();
 
         boolean alphaFound = false;
-        for (AppCleanInfo appInfo : (ArrayList<AppCleanInfo>) await(20101).obj) {
+        for (AppCleanInfo appInfo : (ArrayList<AppCleanInfo>) recorder.await(20101).obj) {
             alphaFound |= "com.example.alpha".equals(appInfo.getPackageName());
         }
         assertTrue(alphaFound);
-        ArrayList<ApkFileInfo> apks = (ArrayList<ApkFileInfo>) await(ApkFileLoader.WHAT_LOAD_END).obj;
+        ArrayList<ApkFileInfo> apks = (ArrayList<ApkFileInfo>) recorder.await(ApkFileLoader.WHAT_LOAD_END).obj;
         assertEquals(1, apks.size());
         assertEquals(apk.getAbsolutePath(), apks.get(0).getPath());
         assertEquals(2048, apks.get(0).getSize());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.anim.AnimateActivity;
 import com.quavafen.cleaner.anim.AnimateManager;
 import com.quavafen.cleaner.appmanager.BoostManager;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +39,7 @@ public class BoostAnimationManagerTest {
         Utils.init(app);
         // the managers keep the first application they are given; each test starts new ones
         for (Class<?> manager : new Class<?>[]{BoostManager.class, BoostAnimationManager.class, AnimateManager.class}) {
-            Field instance = manager.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            CleanerTestSupport.clearInstance(manager);
         }
     }
 

@@ -8,14 +8,13 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.anim.AnimateActivity;
 import com.quavafen.cleaner.appmanager.BoostManager;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +38,9 @@ public class CPUCoolerActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // the manager keeps the first application it is given; each test starts a new one
-        Field instance = BoostManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        CleanerTestSupport.clearInstance(BoostManager.class);
 
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.game";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.game";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        CleanerTestSupport.install("com.example.game", null, 0);
         am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Arrays.asList(
                 new ActivityManager.RunningAppProcessInfo("com.example.game", 101, new String[]{"com.example.game"})));

@@ -9,12 +9,10 @@ import android.app.Application;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
+import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.model.AppCleanInfo;
 
 import org.junit.After;
@@ -26,32 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {
 
     private Application app;
-    private final List<Message> received = new ArrayList<>();
-    private final Handler recorder = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            Message copy = new Message();
-            copy.copyFrom(msg);
-            received.add(copy);
-        }
-    };
+    private final CleanerTestSupport.Recorder recorder = new CleanerTestSupport.Recorder();
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.alpha";
+        PackageInfo info = CleanerTestSupport.fakePackage("com.example.alpha", "Alpha", 0);
         info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.alpha";
-        info.applicationInfo.nonLocalizedLabel = "Alpha";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        CleanerTestSupport.install(info);
     }
 
     @After
@@ -59,18 +44,11 @@ public class AppManagerTest {
         AppManager.release();
     }
 
+    /** Takes the message off, so that the next wait for its kind finds a later one. */
     private Message await(int what) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Message msg : received) {
-                if (msg.what == what) {
-                    received.remove(msg);
-                    return msg;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no message " + what);
+        Message msg = recorder.await(what);
+        recorder.received.remove(msg);
+        return msg;
     }
 
     @SuppressWarnings("unchecked")

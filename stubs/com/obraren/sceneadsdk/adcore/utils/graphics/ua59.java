@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obraren.business.utils.DeviceUtils;
+
 /**
  * Stand-in for the ad SDK's status-bar helper: gives a placeholder view the height of the system
  * status bar.
@@ -11,11 +13,9 @@ import android.view.ViewGroup;
 public class ua59 {
 
     public static void setFadeStatusBarHeight(Context context, View view) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null) {
-            params.height = height;
+            params.height = DeviceUtils.getStatusBarHeight(context);
             view.setLayoutParams(params);
         }
     }

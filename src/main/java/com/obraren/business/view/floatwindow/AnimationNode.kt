@@ -79,19 +79,19 @@ abstract class AnimationNode {
         animator.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationRepeat(animation: Animator) {
-                animation?.let { onRepeat?.invoke(it) }
+                onRepeat?.invoke(animation)
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                animation?.let { onEnd?.invoke(it)  }
+                onEnd?.invoke(animation)
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                animation?.let { onCancel?.invoke(it)  }
+                onCancel?.invoke(animation)
             }
 
             override fun onAnimationStart(animation: Animator) {
-                animation?.let { onStart?.invoke(it)  }
+                onStart?.invoke(animation)
             }
 
             @JvmField

@@ -29,10 +29,6 @@ public class RoundRectProgressView extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 2f;

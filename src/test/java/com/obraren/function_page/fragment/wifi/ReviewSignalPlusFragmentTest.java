@@ -22,8 +22,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.obraren.function_page.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +36,16 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
+import unnamed.TestSupport;
+
 // A plain application: these pages and helpers need none of the app's start chain.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ReviewSignalPlusFragmentTest {
 
-    /** ButterKnife's click guard is static: a click left pending by an earlier test would block every click. */
     @Before
     public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
     }
 
     private static final String INTERCEPTOR = "/arouter/service/interceptor";

@@ -21,9 +21,8 @@ import com.obraren.function_page.R;
 import com.obraren.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import unnamed.AppSpConfig;
+import unnamed.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 // A plain application: these pages and helpers need none of the app's start chain.
@@ -46,9 +44,7 @@ public class SpeedTestFragmentTest {
     /** ButterKnife's click guard is static: a click left pending by an earlier test would block every click. */
     @Before
     public void setUp() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
         // What the application does at start: the key-value store the review flag lives in, and
         // the router that fills the fragment's arguments in.
         MMKV.initialize(RuntimeEnvironment.getApplication());

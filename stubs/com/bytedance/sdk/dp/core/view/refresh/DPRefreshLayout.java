@@ -1,7 +1,6 @@
 /**
  * Stand-in for the content SDK (DP) internal DPRefreshLayout: the pull-to-refresh / load-more
- * frame around a list; here a plain frame that keeps the flags and calls the load listener on
- * load().
+ * frame around a list; here a plain frame that keeps the flags and the load listener it is given.
  */
 package com.bytedance.sdk.dp.core.view.refresh;
 
@@ -37,18 +36,6 @@ public class DPRefreshLayout extends FrameLayout {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    /** The pull-up gesture: starts a load unless one is running. */
-    public void load() {
-        if (!loading && loadListener != null) {
-            loading = true;
-            loadListener.onLoad();
-        }
     }
 
     public interface OnLoadListener {

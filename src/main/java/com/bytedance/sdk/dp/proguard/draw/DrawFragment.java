@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.proguard.base.BaseFragment;
-import com.bytedance.sdk.dp.proguard.base.PresenterCallbacks;
 import com.obraren.business.net.ApiUrlHelper;
 
 import java.util.ArrayList;
@@ -51,11 +50,6 @@ public class DrawFragment extends BaseFragment implements DrawPagerAdapter.ItemL
 
     public void setParams(@NonNull DPWidgetDrawParams params) {
         this.params = params;
-    }
-
-    @Override
-    protected PresenterCallbacks.Presenter createPresenter() {
-        return null;
     }
 
     @Override

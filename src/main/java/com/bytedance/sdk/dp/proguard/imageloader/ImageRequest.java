@@ -2,14 +2,13 @@ package com.bytedance.sdk.dp.proguard.imageloader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-
-import android.graphics.drawable.Drawable;
 
 /**
  * One image to load: its tag, bitmap config and scaling, loaded (through Glide) into a view.

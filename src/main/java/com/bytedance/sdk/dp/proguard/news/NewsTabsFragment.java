@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.proguard.base.BaseFragment;
-import com.bytedance.sdk.dp.proguard.base.PresenterCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,6 @@ public class NewsTabsFragment extends BaseFragment {
 
     public void setParams(@NonNull DPWidgetNewsParams params) {
         this.params = params;
-    }
-
-    @Override
-    protected PresenterCallbacks.Presenter createPresenter() {
-        return null;
     }
 
     @Override
@@ -91,7 +86,7 @@ public class NewsTabsFragment extends BaseFragment {
         if (index == selected || index < 0 || index >= pages.size()) {
             return;
         }
-        androidx.fragment.app.FragmentTransaction transaction = getFragment().getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragment().getChildFragmentManager().beginTransaction();
         if (selected >= 0) {
             transaction.hide(pages.get(selected).getFragment());
             tabs.get(selected).setTextColor(Color.parseColor(ConfigManager.getInstance().getSourceColor()));

@@ -13,7 +13,6 @@ import com.bytedance.sdk.dp.proguard.adapter.ViewHolder;
 
 import unnamed.AdManager;
 import unnamed.AdPlaceholder;
-import unnamed.AppContext;
 import unnamed.DisplayUtils;
 import unnamed.FieldInfo;
 import unnamed.NativeAd2;

@@ -38,9 +38,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AppContext;
 import unnamed.DpSdkPrefs;
 import unnamed.EventReporter;
+import unnamed.TestSupport;
 import unnamed.VideoInfo2;
 
 /** The video tab (AdPageFragment, mAdType 2): the draw feed of the server's videos. */
@@ -55,10 +55,7 @@ public class DrawFragmentTest {
         host = StubServer.start();
         // AppContext and the preload cache keep what they got first; each test runs in a new
         // application.
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         java.lang.reflect.Field cache = DrawConfigCache.class.getDeclaredField("instance");
         cache.setAccessible(true);
         cache.set(null, null);

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdPlaceholder;
-import unnamed.AppContext;
+import unnamed.TestSupport;
 import unnamed.VideoInfo2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +45,7 @@ public class GridFragmentTest {
     public void setUp() throws Exception {
         StubServer.resetData();
         StubServer.start();
-        // AppContext keeps the first context it is given; each test runs in a new application.
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         DPWidgetGridParams params = DPWidgetGridParams.obtain().adGridCodeId("grid-ad").listener(new IDPGridListener() {
             @Override
             public void onDPRequestSuccess(List<Map<String, Object>> list) {

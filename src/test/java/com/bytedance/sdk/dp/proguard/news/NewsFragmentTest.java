@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdPlaceholder;
-import unnamed.AppContext;
+import unnamed.TestSupport;
 import unnamed.VideoInfo2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +44,7 @@ public class NewsFragmentTest {
     public void setUp() throws Exception {
         StubServer.resetData();
         StubServer.start();
-        // AppContext keeps the first context it is given; each test runs in a new application.
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         DPWidgetNewsParams params = DPWidgetNewsParams.obtain().adNewsListCodeId("news-ad").listener(new IDPNewsListener() {
             @Override
             public void onDPNewsItemClick(Map<String, Object> map) {

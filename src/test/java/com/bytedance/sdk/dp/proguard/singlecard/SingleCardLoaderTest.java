@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppContext;
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleCardLoaderTest {
@@ -30,10 +30,7 @@ public class SingleCardLoaderTest {
     public void cardShowsTheServersFirstVideoAndOpensThePlayer() throws Exception {
         StubServer.resetData();
         StubServer.start();
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         final IDPElement[] loaded = new IDPElement[1];
 
         SingleCardLoader.create().load(DPWidgetVideoSingleCardParams.obtain(), new IDPWidgetFactory.Callback() {

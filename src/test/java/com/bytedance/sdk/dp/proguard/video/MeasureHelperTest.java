@@ -7,10 +7,9 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.AppContext;
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -18,10 +17,7 @@ public class MeasureHelperTest {
 
     @Test
     public void videoKeepsItsAspectRatioAndFillsTheHeightOfANormalScreen() throws Exception {
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
         int height = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
         MeasureHelper helper = new MeasureHelper();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import unnamed.AdPlaceholder;
-import unnamed.AppContext;
+import unnamed.TestSupport;
 import unnamed.VideoInfo2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +36,7 @@ public class VideoCardLoaderTest {
     public void smallCardListHoldsTheServersVideosWithAnAdAndOpensThePlayer() throws Exception {
         StubServer.resetData();
         StubServer.start();
-        java.lang.reflect.Field appContext = AppContext.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
-        AppContext.setContext(RuntimeEnvironment.getApplication());
+        TestSupport.resetAppContext();
         DPWidgetVideoCardParams params = DPWidgetVideoCardParams.obtain();
         params.mVideoCardAdCodeId = "card-ad";
         final IDPElement[] loaded = new IDPElement[1];
