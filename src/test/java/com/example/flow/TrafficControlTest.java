@@ -12,7 +12,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +27,7 @@ import com.blankj.utilcode.util.Utils;
 import com.example.flow.activity.ApplicationControlActivity;
 import com.example.flow.activity.ApplicationPackageListActivity;
 import com.example.flow.activity.CourseSettingActivity;
+import com.example.flow.activity.CoverageMapActivity;
 import com.example.flow.activity.NearbySpeedActivity;
 import com.example.flow.bean.ApplicationPackAgeBean;
 import com.obraren.vipgift.application.TestVipGiftApp;
@@ -138,6 +142,8 @@ public class TrafficControlTest {
         RecyclerView list = control.findViewById(R.id.rv_application_list);
         assertEquals(2, list.getAdapter().getItemCount());
         View music = row(list, 0);
+        // Each row is as high as its content: the second one is on screen too.
+        assertTrue(row(list, 1).getBottom() <= list.getHeight());
         assertEquals("com.demo.music", ((TextView) music.findViewById(R.id.tv_app_name)).getText().toString());
         // Nothing used yet: the whole quota is left.
         assertEquals("100.00%", ((TextView) music.findViewById(R.id.tv_surplus_traffic)).getText().toString());
@@ -206,6 +212,23 @@ public class TrafficControlTest {
         assertEquals("8.0GB", ((TextView) again.findViewById(R.id.tv_traffic_empty_warning)).getText().toString());
     }
 
+    /** The coverage map shows the first operator's page under the tabs and closes with its back image. */
+    @Test
+    public void coverageMapShowsThePageAndClosesWithItsBackImage() {
+        CoverageMapActivity activity = Robolectric.buildActivity(CoverageMapActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ViewGroup pages = activity.findViewById(R.id.webview_container);
+        assertTrue(pages.getHeight() > 1920 / 2);
+        assertTrue(pages.getChildAt(0) instanceof WebView);
+        ImageView back = activity.findViewById(R.id.back_btn_flow);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
+        click(back);
+        assertTrue(activity.isFinishing());
+    }
+
     /** The nearby-speed page, opened by its route, lists the speeds around and closes with its back button. */
     @Test
     @Config(application = TestVipGiftApp.class)
@@ -221,7 +244,9 @@ public class TrafficControlTest {
         assertEquals(NearbySpeedActivity.class.getName(), started.getComponent().getClassName());
         NearbySpeedActivity activity = Robolectric.buildActivity(NearbySpeedActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.nearbySpeedRw);
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        // Each row is as high as its content: the second one is on screen too.
+        assertTrue(row(list, 1).getBottom() <= list.getHeight());
         click(activity.findViewById(R.id.back_btn_flow));
         assertTrue(activity.isFinishing());
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obraren.business.R;
@@ -78,6 +79,23 @@ public class DialogsTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    /** The shake pop-up shows its close, tip and red-packet images, and its close image closes it. */
+    @Test
+    public void shakeDialogShowsItsImagesAndClosesByItsCloseImage() {
+        ShakeDialog dialog = ShakeDialog.onShow(activity);
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        for (int id : new int[] {R.id.shake_activity_close, R.id.shake_activity_tips, R.id.shake_activity_main}) {
+            ImageView image = dialog.findViewById(id);
+            assertTrue(image.getWidth() > 0 && image.getHeight() > 0 && image.getDrawable() != null);
+        }
+        dialog.findViewById(R.id.shake_activity_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     /** The cover loading dialog shows its text, and its icon only when asked. */

@@ -2,6 +2,7 @@ package com.obraren.business.review.linkrewardcoin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,6 +46,13 @@ public class LinkRewardCoinWindowManagerTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View coin = content.findViewWithTag("floatWindow");
         assertNotNull(coin);
+        // A small coin at the edge of the screen, its face drawn before the ring fills.
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        assertTrue(coin.getWidth() > 0 && coin.getWidth() < 1080 / 4);
+        assertTrue(coin.getHeight() > 0 && coin.getHeight() < 1920 / 4);
+        assertNotNull(((View) coin.findViewById(com.obraren.business.R.id.view_bar).getParent()).getBackground());
 
         coin.performClick();
         shadowOf(Looper.getMainLooper()).idle();

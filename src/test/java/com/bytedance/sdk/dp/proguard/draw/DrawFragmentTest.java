@@ -179,6 +179,18 @@ public class DrawFragmentTest {
         assertTrue(sheet.isShowing());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ttdp_share_layout_btn_report).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.ttdp_share_layout_btn_copylink).getVisibility());
+        // A sheet at the bottom: its rows have a height and its cancel a word, and the cancel closes it.
+        View content = sheet.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        assertTrue(content.getHeight() < 1920 / 2);
+        assertTrue(sheet.findViewById(R.id.ttdp_share_layout_btn_report).getHeight() > 0);
+        TextView cancel = sheet.findViewById(R.id.ttdp_share_layout_cancel2);
+        assertEquals("取消", cancel.getText().toString());
+        assertTrue(cancel.getHeight() > 0);
+        cancel.performClick();
+        assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -2,11 +2,16 @@ package com.bytedance.sdk.dp.proguard.grid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -87,6 +92,17 @@ public class GridFragmentTest {
         Map<String, Object> first = successes.get(0).get(0);
         assertEquals(1001L, first.get("group_id"));
         assertEquals("作者0", first.get("author_name"));
+    }
+
+    /** The server's items have no cover: each cell's white title stays on a dark cover. */
+    @Test
+    public void aCellWithoutACoverKeepsItsWhiteTitleReadable() {
+        View cell = list.getChildAt(0);
+        ImageView cover = cell.findViewById(R.id.ttdp_grid_item_cover);
+        TextView desc = cell.findViewById(R.id.ttdp_grid_item_desc);
+        assertNull(cover.getDrawable());
+        assertEquals(Color.WHITE, desc.getCurrentTextColor());
+        assertTrue(Color.luminance(((ColorDrawable) cover.getBackground()).getColor()) < 0.2f);
     }
 
     static int videoCount(List<Object> items) {
