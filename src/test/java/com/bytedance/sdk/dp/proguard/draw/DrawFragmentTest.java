@@ -208,6 +208,7 @@ public class DrawFragmentTest {
         DPWebView web = root.findViewById(R.id.ttdp_draw_comment_web);
         assertEquals(host + "/dp/comment?group_id=1001", shadowOf(web).getLastLoadedUrl());
 
+        assertNotNull(((android.widget.ImageView) root.findViewById(R.id.ttdp_draw_comment_close)).getDrawable());
         root.findViewById(R.id.ttdp_draw_comment_close).performClick();
         idle(1000);
         assertNull(root.findViewById(R.id.ttdp_draw_comment_title));
