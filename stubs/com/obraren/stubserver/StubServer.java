@@ -75,6 +75,11 @@ public final class StubServer {
         // The new user's coins (DATA "newUserCoin").
         route("/api/commonCoin/newUserCoinInfo", (path, body) -> ok(new JSONObject().put("newUserCoin", DATA.get("newUserCoin"))));
         route("/download/update.apk", (path, body) -> java.util.Objects.requireNonNull(DATA.get("updateFile"), "no update file"));
+        // The web pages the app opens (the withdraw page, feedback, the privacy policy and the user
+        // agreement): plain HTML, their title and text from DATA "webPages".
+        for (String page : new String[]{"/common", "/feedback", "/policy/privacy", "/policy/agreement"}) {
+            route(page, (path, body) -> webPage(page));
+        }
     }
 
     private StubServer() {
@@ -120,6 +125,19 @@ public final class StubServer {
             feed.put(dpItem(2000 + i, "__all__", "资讯" + i, i % 6 == 0 ? 49 : 0));
         }
         DATA.put("dpFeed", feed);
+        Map<String, String[]> pages = new java.util.HashMap<>();
+        pages.put("/common", new String[]{"微信提现", "金币满3000可提现0.3元，提现到微信零钱，1-3个工作日到账。"});
+        pages.put("/feedback", new String[]{"意见反馈", "请描述您遇到的问题或建议，我们会尽快处理。"});
+        pages.put("/policy/privacy", new String[]{"隐私政策", "我们仅在提供服务所需的范围内收集和使用您的信息，未经同意不向第三方提供。"});
+        pages.put("/policy/agreement", new String[]{"用户协议", "使用本应用即表示您同意本协议的全部条款。"});
+        DATA.put("webPages", pages);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String webPage(String page) {
+        String[] kept = ((Map<String, String[]>) DATA.get("webPages")).get(page);
+        return "<html><head><meta charset=\"utf-8\"><title>" + kept[0] + "</title></head><body><h1>" + kept[0]
+                + "</h1><p>" + kept[1] + "</p></body></html>";
     }
 
     private static JSONObject dpItem(long groupId, String category, String title, int cellType) {

@@ -12,13 +12,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.base.utils.DebugUtils;
+import com.obraren.business.download.update.NotificationDownloadCreator;
+import com.obraren.business.download.update.NotificationInstallCreator;
+import com.obraren.business.download.update.OkHttpRequestSender;
+import com.obraren.business.download.update.UpdateCheckTask;
+import com.obraren.business.download.update.UpdateDialogConfig;
+import com.obraren.business.net.ApiUrlHelper;
 import com.obraren.business.permission.MustCheckPermissionActivity;
 import com.obraren.business.utils.AppHelper;
 import com.obraren.business.utils.PreferenceHelper;
 import com.obraren.business.view.CommonErrorView;
+import com.obraren.main.notification.AlarmScheduler;
+import com.obraren.main.notification.WifiNotificationHelper;
 import com.obraren.main.view.MainAuthoAdAgainDialog;
 import com.obraren.main.view.MainAuthoAdDialog;
 import com.obraren.main.view.MainTabLayout;
+import com.obraren.vipgift.MainWallpaper;
 import com.obraren.vipgift.application.AppSdkInitializer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,22 +40,27 @@ import java.util.List;
 
 import unnamed.AppSpConfig;
 import unnamed.EventStub;
+import unnamed.GroupingTestManager;
 import unnamed.LaunchStatusEvent;
 import unnamed.MainTabBean;
 import unnamed.NewUserRewardPresenter;
 import unnamed.ReleaseBroadcastUtils;
 import unnamed.RequestPermissionEvent;
+import unnamed.ServiceNames;
 import unnamed.ShakeEvent;
 import unnamed.ShakeManager;
 import unnamed.ShakePageEvent;
 import unnamed.StatusHolder;
 import unnamed.TabSelector;
+import unnamed.UpdateBuilder;
 
 /**
  * The main screen: the tabs that the server lists, each a page found by its route, under the
  * bottom tab bar. On the first run the privacy consent covers it; the tabs load once the consent
- * and the permission check are over. The extra "tabID" selects a tab; a tap on the notification
- * (action "com.obraren.notification") is handed on to the notification receiver.
+ * and the permission check are over, with the resident notification, the update check and the
+ * live-wallpaper prompt. The tab bar follows the pages; the server's default tab opens first and the
+ * extra "tabID" selects a tab; a tap on the notification (action "com.obraren.notification") is
+ * handed on to the notification receiver.
  */
 @Route(path = "/main/main/MainActivity")
 public class MainActivity extends AppCompatActivity implements MainView {
@@ -56,6 +71,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
     private ViewPager viewPager;
     private MainTabLayout mainTabLayout;
     private CommonErrorView errorView;
+    private MainWallpaper wallpaper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +81,12 @@ public class MainActivity extends AppCompatActivity implements MainView {
         mainTabLayout = findViewById(R.id.main_tab_layout);
         errorView = findViewById(R.id.main_error_view);
         mainTabLayout.setViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mainTabLayout.onSelected(position);
+            }
+        });
         errorView.setRefrshBtClickListner(v -> {
             errorView.hide();
             presenter.requestPage();
@@ -102,6 +124,55 @@ public class MainActivity extends AppCompatActivity implements MainView {
         ShakeManager.getInstance().enableShakeListener(true);
         ShakeManager.getInstance().initShakeActivity(this);
         ShakeManager.postShakeInterception(false);
+        startNotification();
+        checkUpdate();
+        // The wallpaper prompt reads the grouping test's group 74, once the groups are in.
+        wallpaper = (MainWallpaper) ARouter.getInstance().build("/app/provider/ShowAutoService").navigation(this);
+        GroupingTestManager.getDefault().getGroupValue(74, new GroupingTestManager.GroupingCallback() {
+            @Override
+            public void onSuccess(String value) {
+                wallpaper.checkShowAutoPop(MainActivity.this, getIntent(), null);
+            }
+
+            @Override
+            public void onFailed() {
+                wallpaper.checkShowAutoPop(MainActivity.this, getIntent(), null);
+            }
+        });
+    }
+
+    /**
+     * The resident notification, and the first alarms of its timers (its text after two hours, its
+     * function after one) and of the free Wi-Fi scan, which goes at once.
+     */
+    private void startNotification() {
+        WifiNotificationHelper.refresh(this);
+        AlarmScheduler.setAlarmTime(this, AlarmScheduler.OVER_TWOHOURS_NOCLICK_CHANGE_TEXT, WifiNotificationHelper.getTimeLimits(
+                WifiNotificationHelper.TWO_HOURS_LIMITS, WifiNotificationHelper.TEST_TEXT_LIMIT));
+        AlarmScheduler.setAlarmTime(this, AlarmScheduler.OVER_ONEHOURS_NOCLICK_CHANGE_MAIN_FUNCTION, WifiNotificationHelper.getTimeLimits(
+                WifiNotificationHelper.ONE_HOURS_LIMITS, WifiNotificationHelper.TEST_MAIN_FUNCTION_LIMIT));
+        AlarmScheduler.setFreeAlarmTime(this, System.currentTimeMillis());
+    }
+
+    /** Asks the server for a newer version; the update plug-ins ask, download and offer the install. */
+    private void checkUpdate() {
+        UpdateBuilder.create()
+                .setUrl(ApiUrlHelper.getUrl("/api/app/version", ServiceNames.SERVICE_TOOL_APPBASE, DebugUtils.isDebug()))
+                .setRequestSender(new OkHttpRequestSender())
+                .setUpdateStrategy(new UpdateDialogConfig())
+                .setDownloadNotifier(new NotificationDownloadCreator())
+                .setInstallNotifier(new NotificationInstallCreator())
+                .setFileChecker(new UpdateCheckTask())
+                .check(this);
+    }
+
+    /** The live-wallpaper page's answer (request 1001) goes to the wallpaper prompt. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (wallpaper != null) {
+            wallpaper.onActivityResult(this, requestCode, data != null ? data : new Intent());
+        }
     }
 
     @Override
@@ -165,7 +236,16 @@ public class MainActivity extends AppCompatActivity implements MainView {
         });
         viewPager.setOffscreenPageLimit(items.size());
         mainTabLayout.updateTabLayoutFromNet(tabBeans);
+        for (int i = 0; i < tabBeans.size(); i++) {
+            if (tabBeans.get(i).tabDefaultSelected) {
+                viewPager.setCurrentItem(i, false);
+                break;
+            }
+        }
         selectTabFromIntent();
+        if (!tabBeans.isEmpty()) {
+            mainTabLayout.onSelected(viewPager.getCurrentItem());
+        }
     }
 
     @Override

@@ -4,46 +4,50 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obraren.business.utils.PreferenceHelper;
-import com.obraren.vipgift.application.VipGiftApp;
-import com.obraren.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.AppSpConfig;
 
 /**
  * Starts the program as a phone would, with Robolectric as the host: the Application from the
  * manifest, the launcher activity (or the activity named by -Dstart.activity, with the extras of
  * -Dstart.extras=key=value,...), then each activity it starts in turn; -Dstart.agreed=true starts
  * as a user who agreed to the privacy terms before. Prints the texts on the
- * last screen and writes its screenshot to target/screenshots. The app's server is the stand-in
- * on loopback.
+ * last screen (its title: the selected tab's), the dialog over it and the notifications posted, and
+ * writes its screenshot to target/screenshots. The app's server is the stand-in on loopback, up
+ * before the Application (TestVipGiftApp) is created.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = VipGiftApp.class)
 public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.agreed")) {
             PreferenceHelper sp = PreferenceHelper.getDefaultSharedPreference(app);
@@ -73,8 +77,24 @@ public class StartProgram {
             activity = launch(next);
         }
         settle();
-        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.println("Screen: " + activity.getClass().getName() + " (review mode: " + AppSpConfig.isReview() + ")");
+        System.out.println("Title: " + activity.getTitle());
         printTexts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("Notification (" + notification.getChannelId() + "):");
+            if (notification.contentView != null) {
+                printTexts(notification.contentView.apply(app, new FrameLayout(app)));
+            } else {
+                System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
         System.out.println("Screenshot: " + screenshot(activity));
     }
 

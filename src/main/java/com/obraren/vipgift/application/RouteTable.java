@@ -6,10 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.core.AutowiredServiceImpl;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.flow.TrafficKingControlFragment;
 import com.example.flow.activity.NearbySpeedActivity;
@@ -61,6 +63,7 @@ final class RouteTable {
 
     static void register() {
         Map<String, Map<String, RouteMeta>> groups = new HashMap<>();
+        Map<String, RouteMeta> providers = new HashMap<>();
         for (Object[] route : ROUTES) {
             String path = (String) route[0];
             Class<?> destination = (Class<?>) route[1];
@@ -75,14 +78,29 @@ final class RouteTable {
             for (int i = 2; i < route.length; i++) {
                 params.put((String) route[i], TypeKind.STRING.ordinal());
             }
-            atlas.put(path, RouteMeta.build(typeOf(destination), destination, path, group, params, -1, Integer.MIN_VALUE));
+            RouteMeta meta = RouteMeta.build(typeOf(destination), destination, path, group, params, -1, Integer.MIN_VALUE);
+            atlas.put(path, meta);
+            // A provider is found by type (navigation(SomeService.class)) under each interface it
+            // implements that extends IProvider, or under its own name if it implements IProvider
+            // itself, as the generated providers tables list it.
+            for (Class<?> type : destination.getInterfaces()) {
+                if (type == IProvider.class) {
+                    providers.put(destination.getName(), meta);
+                } else if (IProvider.class.isAssignableFrom(type)) {
+                    providers.put(type.getName(), meta);
+                }
+            }
         }
         for (Map<String, RouteMeta> atlas : groups.values()) {
             ARouter.getInstance().addRouteGroup(routes -> routes.putAll(atlas));
         }
-        // ARouter looked for its interceptor service while starting, before it was registered:
-        // it looks again now.
         try {
+            // The providers index, filled as ARouter fills it from a generated providers table.
+            Method registerProvider = LogisticsCenter.class.getDeclaredMethod("registerProvider", IProviderGroup.class);
+            registerProvider.setAccessible(true);
+            registerProvider.invoke(null, (IProviderGroup) index -> index.putAll(providers));
+            // ARouter looked for its interceptor service while starting, before it was registered:
+            // it looks again now.
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);

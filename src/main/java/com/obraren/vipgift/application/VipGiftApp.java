@@ -3,6 +3,7 @@ package com.obraren.vipgift.application;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.obraren.business.utils.AppHelper;
 import com.quavafen.base.QuavafenConfig;
 import com.tencent.mmkv.MMKV;
@@ -24,6 +25,8 @@ public class VipGiftApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.setContext(this);
+        // utilcode (its top activity, threads, permissions), as its manifest provider would start it.
+        Utils.init(this);
         MMKV.initialize(this);
         QuavafenConfig.setQuavafenParams(LaunchApplication.getQuavafenParams());
         ARouter.init(this);
