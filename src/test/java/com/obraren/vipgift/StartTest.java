@@ -68,7 +68,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppSpConfig;
 import unnamed.FeedbackRoutes;
-import unnamed.TestSupport;
 
 /**
  * The program's start: the app on the server's answers, launcher, splash, consent on the first
@@ -82,7 +81,6 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        TestSupport.enableClicks();
     }
 
     @Test
