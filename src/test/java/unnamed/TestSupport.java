@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,5 +61,23 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lays the view's window out at 1080x1920: whether the view then shows within it, with a size. */
+    public static boolean onScreen(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // Robolectric's window is smaller than the phone's, so each parent clips in turn up to the root.
+        Rect shown = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child != root; child = (View) child.getParent()) {
+            shown.offset(child.getLeft() - child.getScrollX(), child.getTop() - child.getScrollY());
+            View parent = (View) child.getParent();
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return view.isShown();
     }
 }

@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,8 +90,11 @@ public class TrafficControlTest {
                 .findViewById(R.id.et_traffic_num).getRootView();
     }
 
+    /** Types the value over the field's text, as the keyboard does, and confirms. */
     private static void enter(View dialog, String value) {
-        ((EditText) dialog.findViewById(R.id.et_traffic_num)).setText(value);
+        EditText field = dialog.findViewById(R.id.et_traffic_num);
+        field.selectAll();
+        field.onCreateInputConnection(new EditorInfo()).commitText(value, 1);
         click(dialog.findViewById(R.id.tv_confirm));
     }
 
@@ -155,6 +159,16 @@ public class TrafficControlTest {
     }
 
     @Test
+    public void aQuotaThatIsNoNumberIsRefused() throws Exception {
+        install("com.demo.video", 10123);
+        // The field takes digits and a point only, so the letters never reach the quota.
+        ApplicationPackageListActivity picker = setQuota("com.demo.video", "abc");
+        assertEquals("输入栏不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        assertFalse(SpUtils.contains(LIST_KEY));
+    }
+
+    @Test
     public void theSettleDayPickedIsShownAndSaved() {
         CourseSettingActivity activity = Robolectric.buildActivity(CourseSettingActivity.class).setup().get();
         click(activity.findViewById(R.id.rl_settle_day));
@@ -177,6 +191,10 @@ public class TrafficControlTest {
     public void planSettingsAreCheckedSavedAndShownAgain() {
         CourseSettingActivity activity = Robolectric.buildActivity(CourseSettingActivity.class).setup().get();
         TextView warning = activity.findViewById(R.id.tv_traffic_empty_warning);
+        for (int id : new int[]{R.id.ll_course_back, R.id.rl_traffic_count, R.id.rl_settle_day,
+                R.id.rl_traffic_empty_warning, R.id.rl_traffic_check, R.id.tv_finish}) {
+            assertTrue(TestSupport.onScreen(activity.findViewById(id)));
+        }
 
         // A warning before any total is refused.
         click(activity.findViewById(R.id.rl_traffic_empty_warning));

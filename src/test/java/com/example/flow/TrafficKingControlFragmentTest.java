@@ -1,6 +1,7 @@
 package com.example.flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.example.flow.activity.ApplicationPackageListActivity;
 import com.example.flow.activity.CourseSettingActivity;
 
 import org.junit.Before;
@@ -93,5 +95,13 @@ public class TrafficKingControlFragmentTest {
         assertEquals("去设置", text(R.id.tv_traffic_is_set));
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_application_list).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.ll_application_authorize).getVisibility());
+
+        // With no app under control yet, the add button shows and opens the installed apps.
+        View add = host.findViewById(R.id.iv_add_application);
+        assertTrue(TestSupport.onScreen(add));
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApplicationPackageListActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

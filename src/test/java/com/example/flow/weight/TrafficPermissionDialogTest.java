@@ -2,6 +2,7 @@ package com.example.flow.weight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+
+import unnamed.TestSupport;
 
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,24 @@ public class TrafficPermissionDialogTest {
 
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
         assertNull(page.getChildFragmentManager().findFragmentByTag("traffic_permission"));
+    }
+
+    @Test
+    public void theDialogShowsItsButtonsAndClosesByTheCross() {
+        TrafficPermissionDialog dialog = new TrafficPermissionDialog(host);
+        dialog.show(host.getSupportFragmentManager(), "usage");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView open = dialog.getView().findViewById(R.id.tv_to_open);
+        assertEquals("去开启", open.getText().toString());
+        assertTrue(TestSupport.onScreen(open));
+        View close = dialog.getView().findViewById(R.id.iv_close);
+        assertTrue(TestSupport.onScreen(close));
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("usage"));
     }
 
     @Test

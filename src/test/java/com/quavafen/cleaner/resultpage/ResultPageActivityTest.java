@@ -1,6 +1,7 @@
 package com.quavafen.cleaner.resultpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageActivityTest {
@@ -31,6 +34,10 @@ public class ResultPageActivityTest {
         ResultPageActivity boost = open(1, "3");
         assertEquals("已加速3应用", text(boost, R.id.tv_tips_first));
         assertEquals("手机快如飞", text(boost, R.id.tv_tips_second));
+        // the logo leaves room for both tips on the page
+        assertTrue(TestSupport.onScreen(boost.findViewById(R.id.cclv_logo)));
+        assertTrue(TestSupport.onScreen(boost.findViewById(R.id.tv_tips_first)));
+        assertTrue(TestSupport.onScreen(boost.findViewById(R.id.tv_tips_second)));
 
         assertEquals("刚刚降温完成", text(open(4, null), R.id.tv_tips_first));
         // a clean that freed nothing says the phone is clean

@@ -87,6 +87,10 @@ public class SpeedTestFragmentTest {
         StubServer.start();
         show("true");
         assertEquals(View.GONE, host.findViewById(R.id.iv_left).getVisibility());
+        // The title bar, the gauge and the start button all show on the page.
+        assertTrue(TestSupport.onScreen(host.findViewById(R.id.rl_title_bar)));
+        assertTrue(TestSupport.onScreen(host.findViewById(R.id.view_speed_meter)));
+        assertTrue(TestSupport.onScreen(host.findViewById(R.id.tv_start_speed)));
 
         runTest();
 
