@@ -7,6 +7,9 @@ import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +47,23 @@ public final class CleanerTestSupport {
         Field instance = manager.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The texts a user sees: on views shown and not transparent, in shown parents. */
+    public static List<String> shownTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** A callback handler of the managers: keeps a copy of each message they send. */

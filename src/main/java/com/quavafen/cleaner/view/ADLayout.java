@@ -68,9 +68,20 @@ public class ADLayout extends LinearLayout {
         return cleanResultView.getCleanResultViewUtils();
     }
 
+    /**
+     * Puts the result card into the content layer and gives it the result type.
+     */
     public void setResultViewType(int resultViewType) {
+        cleanResultView.showAd();
+        cleanResultView.getCleanResultViewUtils().setResultViewType(resultViewType);
     }
 
+    /**
+     * Releases the result card; null once the content layer was detached.
+     */
     public void cleanUp() {
+        if (cleanResultView.getCleanResultViewUtils() != null) {
+            cleanResultView.getCleanResultViewUtils().clean();
+        }
     }
 }

@@ -77,6 +77,7 @@ public abstract class BaseADResultLayout extends RelativeLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                loadAd();
             }
         }, 0);
     }
@@ -131,7 +132,13 @@ public abstract class BaseADResultLayout extends RelativeLayout {
 
     protected abstract String getAnimType();
 
+    /**
+     * Loads the result card's ad into the ad layer, to be shown when it flies up.
+     */
     public void loadAd() {
+        if (adLayout != null && adLayout.getCleanResultViewUtils() != null) {
+            adLayout.getCleanResultViewUtils().loadAd();
+        }
     }
 
     protected abstract int getResultViewType();

@@ -2,21 +2,26 @@ package com.quavafen.cleaner.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obraren.business.utils.FileSizeUtils;
+import com.quavafen.cleaner.R;
+import com.quavafen.cleaner.cool.AnimateService;
 import com.quavafen.cleaner.resultpage.ResultPageActivity;
 
 /**
  * The boost (or power-saving) result: the memory freed grows with the boost progress, then the
- * ad layer flies up and the result page opens.
+ * ad layer flies up with the result card and the back bar, and the result page opens.
  */
 public class BoostResultView extends BaseADResultLayout {
 
     private TextView textView;
+    private CommonActionBar actionBar;
     private boolean isPower;
 
     public BoostResultView(Context context) {
@@ -25,7 +30,20 @@ public class BoostResultView extends BaseADResultLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(20);
-        addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The text stays in the space above the result card that flies up.
+        addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.dimen_200dp)
+                        + getResources().getDimensionPixelSize(R.dimen.base_ad_sticky_head)));
+        // The back bar of the result animations (as BaseResultAnimView's), shown with the result.
+        actionBar = (CommonActionBar) LayoutInflater.from(context).inflate(R.layout.common_actionbar_layout, null);
+        actionBar.setTitle("返回");
+        actionBar.setBackButtonOnClickListener(v -> context.startService(
+                new Intent(context, AnimateService.class).setAction(AnimateService.ACTION_HIDEFLOATVIEW)));
+        actionBar.setAlpha(0);
+        LayoutParams barParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.junk_clean_action_bar_height));
+        barParams.topMargin = 100;
+        addView(actionBar, barParams);
     }
 
     public void setIsPower(boolean isPower) {
@@ -49,7 +67,7 @@ public class BoostResultView extends BaseADResultLayout {
 
     @Override
     protected void onFlyUpProgress(float offset) {
-        textView.setAlpha(1 - offset);
+        actionBar.setAlpha(offset);
     }
 
     @Override
@@ -69,6 +87,7 @@ public class BoostResultView extends BaseADResultLayout {
 
     @Override
     public void issueEnd() {
+        textView.setText((isPower ? "省电完成" : "加速完成") + "\n" + FileSizeUtils.computeFileSize(totalSize));
         canFlyUp = true;
         adReady = true;
         mIsCleanAnimFinish = true;

@@ -8,11 +8,14 @@ import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import com.quavafen.cleaner.R;
+
 import java.util.ArrayList;
 
 /**
  * The CPU result animation: a turning fan while scanning or cooling (action 0 / 1), then the
- * result text; at its end the listener's onAnimEnd starts the ad layer's fly-up.
+ * result text; at its end the listener's onAnimEnd starts the ad layer's fly-up, which brings in the
+ * back bar.
  */
 public class CPUResultAnimView extends BaseResultAnimView {
 
@@ -27,7 +30,10 @@ public class CPUResultAnimView extends BaseResultAnimView {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(20);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // The text stays in the space above the result card that flies up.
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.dimen_200dp)
+                        + getResources().getDimensionPixelSize(R.dimen.base_ad_sticky_head));
         addView(textView, params);
         fanAnimator = ObjectAnimator.ofFloat(textView, "rotationX", 0f, 360f);
         fanAnimator.setDuration(1000);
@@ -88,8 +94,11 @@ public class CPUResultAnimView extends BaseResultAnimView {
         actionBar.setAlpha(i);
     }
 
+    /**
+     * The back bar comes in as the result card flies up.
+     */
     @Override
     public void onADLayoutFlyUp(float i) {
-        textView.setAlpha(1 - i);
+        actionBar.setAlpha(i);
     }
 }

@@ -10,13 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.quavafen.cleaner.cool.AnimateService;
-import com.quavafen.cleaner.resultpage.ResultPageActivity;
-import com.quavafen.cleaner.view.ADLayout;
-import com.quavafen.cleaner.view.CPUResultView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,30 +42,6 @@ public class AnimateActivityTest {
         assertEquals(3, intent.getIntExtra(AnimateService.VIEW_TYPE, 0));
         assertEquals(46, intent.getLongExtra(AnimateService.FILE_SIZE, 0));
         return Robolectric.buildActivity(AnimateActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void coolDownAnimationEndsInTheCoolDownResultPage() {
-        Application app = RuntimeEnvironment.getApplication();
-        AnimateActivity activity = openCoolDown();
-        assertTrue(activity.mResultView instanceof CPUResultView);
-        View adLayer = null;
-        for (int i = 0; i < activity.mResultView.getChildCount(); i++) {
-            if (activity.mResultView.getChildAt(i) instanceof ADLayout) {
-                adLayer = activity.mResultView.getChildAt(i);
-            }
-        }
-        assertEquals(View.INVISIBLE, adLayer.getVisibility());
-
-        // the steps played by the activity end the CPU animation; the ad layer flies up, then the
-        // cool-down result opens
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.VISIBLE, adLayer.getVisibility());
-
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(4, result.getIntExtra(ResultPageActivity.KEY_TYPE, -1));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

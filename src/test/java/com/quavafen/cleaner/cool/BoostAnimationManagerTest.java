@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostAnimationManagerTest {
@@ -74,6 +75,10 @@ public class BoostAnimationManagerTest {
         AnimateActivity activity = Robolectric.buildActivity(AnimateActivity.class, animation).setup().get();
         AnimateManager.onBoostEnd(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the result text, the result card with its ad and the back bar are shown
+        List<String> shown = CleanerTestSupport.shownTexts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("加速完成\n")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("返回", "AD 108")));
 
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());

@@ -18,6 +18,8 @@ import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.anim.AnimateActivity;
 import com.quavafen.cleaner.appmanager.BoostManager;
+import com.quavafen.cleaner.resultpage.ResultPageActivity;
+import com.quavafen.cleaner.view.CleanResultView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CPUCoolerActivityTest {
@@ -59,7 +63,7 @@ public class CPUCoolerActivityTest {
     }
 
     @Test
-    public void showsTemperatureAndRunningAppsAndCoolButtonStopsThemAndOpensTheResult() throws InterruptedException {
+    public void showsTemperatureAndRunningAppsAndCoolButtonStopsThemAndShowsTheResult() throws InterruptedException {
         CPUCoolerActivity activity = Robolectric.buildActivity(CPUCoolerActivity.class).setup().get();
         TextView temp = activity.findViewById(R.id.cpu_temp);
         ListView list = activity.findViewById(R.id.listview);
@@ -77,5 +81,23 @@ public class CPUCoolerActivityTest {
         assertEquals(AnimateService.FLOAT_VIEW_CPU_COOLDOWN, next.getIntExtra(AnimateService.VIEW_TYPE, -1));
         assertEquals(46L, next.getLongExtra(AnimateService.FILE_SIZE, -1));
         assertTrue(activity.isFinishing());
+
+        // the cooling animation ends with its result text, the result card (its ad loaded) that
+        // flies up, and the back bar; then the cool-down result page opens
+        AnimateActivity animation = Robolectric.buildActivity(AnimateActivity.class, next).setup().get();
+        View adLayer = animation.findViewById(R.id.base_ad_sticky_layout);
+        assertEquals(View.INVISIBLE, ((View) adLayer.getParent()).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        List<String> shown = CleanerTestSupport.shownTexts(animation.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("降温完成\n46℃"));
+        assertTrue(shown.toString(), shown.contains("返回"));
+        assertTrue(shown.toString(), shown.contains("AD 108"));
+        CleanResultView card = animation.findViewById(R.id.ad_content_layout);
+        assertTrue(card.getHeight() > 0);
+
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultPageActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(4, result.getIntExtra(ResultPageActivity.KEY_TYPE, -1));
+        assertTrue(animation.isFinishing());
     }
 }
