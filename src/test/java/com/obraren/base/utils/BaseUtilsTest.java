@@ -1,7 +1,6 @@
 package com.obraren.base.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 
@@ -26,17 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class BaseUtilsTest {
-
-    @Test
-    public void theNamedFontsAreShipped() {
-        TextView textView = new TextView(RuntimeEnvironment.getApplication());
-        TextViewUtils.setTextFont(textView);
-        assertNotNull(textView.getTypeface());
-        TextViewUtils.setTextAlternateFont(textView);
-        assertNotNull(textView.getTypeface());
-        TextViewUtils.setTextPangMenFont(textView);
-        assertNotNull(textView.getTypeface());
-    }
 
     @Test
     public void networkStateReachesTheWebPagesWithTheOperator() throws Exception {

@@ -93,6 +93,7 @@ public class SpeedTestFragmentTest {
         assertEquals("开始测速", text(R.id.tv_start_speed));
         assertTrue(Double.parseDouble(text(R.id.tv_cur_speed)) > 0);
         assertTrue(!text(R.id.tv_download_desc).equals("--"));
+        assertTrue(!text(R.id.tv_upload_desc).equals("--"));
         // Under review the result shows at once, without ads.
         assertEquals(View.VISIBLE, host.findViewById(R.id.tv_result_tip).getVisibility());
         assertTrue(text(R.id.tv_result_tip).contains("75%"));
