@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.quavafen.cleaner.CleanerTestSupport;
 import com.quavafen.cleaner.R;
 import com.quavafen.cleaner.anim.AnimateActivity;
@@ -41,6 +42,8 @@ public class CPUCoolerActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the result page is started from utilcode's application, which an earlier test may have set
+        Utils.init(app);
         // the manager keeps the first application it is given; each test starts a new one
         CleanerTestSupport.clearInstance(BoostManager.class);
 
