@@ -51,6 +51,9 @@ public class AdConfig {
         private String productId;
         private AdWorkerParams adWorkerParams;
         private IAdListener adListener;
+        private SceneAdRequest sceneAdRequest;
+        private String tip;
+        private String tipIcon;
 
         public String getProductId() {
             return productId;
@@ -62,6 +65,18 @@ public class AdConfig {
 
         public IAdListener getAdListener() {
             return adListener;
+        }
+
+        public SceneAdRequest getSceneAdRequest() {
+            return sceneAdRequest;
+        }
+
+        public String getTip() {
+            return tip;
+        }
+
+        public String getTipIcon() {
+            return tipIcon;
         }
 
         public static class Builder {

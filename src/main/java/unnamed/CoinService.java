@@ -7,7 +7,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
-public class CoinService extends com.obraren.sceneadsdk.base.net.ua59 {
+public class CoinService extends com.obraren.sceneadsdk.base.net.BaseNetController {
 
     public long timestamp;
 

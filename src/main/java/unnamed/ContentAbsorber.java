@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 /**
@@ -7,7 +9,7 @@ import java.util.ListIterator;
  */
 interface ContentAbsorber {
     /**
-     * @param iterator ContentNode节点的迭代器
+     * @param iterator Content节点的迭代器
      */
-    void absorbContent(ListIterator<ContentNode> iterator);
+    void absorbContent(ListIterator<Content> iterator);
 }

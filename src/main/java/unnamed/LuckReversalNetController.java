@@ -8,7 +8,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
-public class LuckReversalNetController extends com.obraren.sceneadsdk.base.net.ua59 {
+public class LuckReversalNetController extends com.obraren.sceneadsdk.base.net.BaseNetController {
     private static final String TAG = "LuckReversalNetController";
 
     public long lastRequestTime;

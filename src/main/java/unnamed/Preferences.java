@@ -30,6 +30,10 @@ public class Preferences {
         return prefs.getString(key, null);
     }
 
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
     public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }

@@ -25,4 +25,7 @@ public abstract class BaseNetController {
     protected String getUrl(String path) {
         return NetUrlUtils.getUrl(ApiUrlHelper.getHost(false), getFunName(), path);
     }
+
+    public void test03(String value) {
+    }
 }

@@ -24,6 +24,10 @@ public final class LogUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void logw(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
     public static void loge(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
