@@ -34,8 +34,8 @@ public class HookedToast extends Toast{
         try {
             Object tn = toastTnField.get(toast);
             Handler handler = (Handler)handlerField.get(tn);
-            // The original Handler is wrapped, not discarded; TraceHandler receives it.
-            handlerField.set(tn, new TraceHandler(handler));
+            // The original Handler is wrapped, not discarded; HandlerWrapper receives it.
+            handlerField.set(tn, new HandlerWrapper(handler));
         } catch(Exception e) {
             e.printStackTrace();
         }
