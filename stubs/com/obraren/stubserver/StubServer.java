@@ -30,6 +30,16 @@ public final class StubServer {
         Object handle(String path, String body) throws Exception;
     }
 
+    /** Answers one request whose body is binary (the infoc packets): the body's bytes. */
+    private interface PacketHandler extends Handler {
+        Object handle(byte[] body) throws Exception;
+
+        @Override
+        default Object handle(String path, String body) {
+            throw new UnsupportedOperationException(path);
+        }
+    }
+
     private static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
     /** What the server keeps: tabs, users' coins and the like, by name; tests may change them. */
     public static final Map<String, Object> DATA = new ConcurrentHashMap<>();
@@ -75,6 +85,11 @@ public final class StubServer {
         // The new user's coins (DATA "newUserCoin").
         route("/api/commonCoin/newUserCoinInfo", (path, body) -> ok(new JSONObject().put("newUserCoin", DATA.get("newUserCoin"))));
         route("/download/update.apk", (path, body) -> java.util.Objects.requireNonNull(DATA.get("updateFile"), "no update file"));
+        // Infoc: a batch of cached packets (gzip of the packets one after another, each led by its
+        // length), recorded in DATA "infocPackets"; "result=1" tells the client to drop them.
+        route("/bulk/v2/", (PacketHandler) StubServer::infocBatch);
+        // The content SDK's lock-screen feed (DATA "contentFeed": news and text items).
+        route("/api/content/lsFeed", (path, body) -> ok(new JSONObject().put("list", DATA.get("contentFeed"))));
     }
 
     private StubServer() {
@@ -120,6 +135,43 @@ public final class StubServer {
             feed.put(dpItem(2000 + i, "__all__", "资讯" + i, i % 6 == 0 ? 49 : 0));
         }
         DATA.put("dpFeed", feed);
+        DATA.put("infocPackets", new java.util.concurrent.CopyOnWriteArrayList<byte[]>());
+        DATA.put("contentFeed", new JSONArray()
+                .put(contentItem("news", "城市夜跑路线更新", "体育", "跑友报"))
+                .put(contentItem("news", "本周天气：晴转多云", "天气", "气象台"))
+                .put(contentItem("text", "充电中，看看今天的新鲜事", null, null)));
+    }
+
+    private static JSONObject contentItem(String type, String title, String label, String author) {
+        try {
+            return new JSONObject().put("type", type).put("title", title).put("label", label).put("author", author)
+                    .put("updateTime", "2024-05-01 08:00");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Splits the batch into its packets by their lengths; a batch that does not split is refused. */
+    private static String infocBatch(byte[] body) throws IOException {
+        byte[] data = ConvertUtils.inputStream2Bytes(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(body)));
+        java.util.List<byte[]> packets = new java.util.ArrayList<>();
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        while (buffer.remaining() >= 2) {
+            int length = buffer.getShort(buffer.position()) & 0xffff;
+            if (length < 2 || length > buffer.remaining()) {
+                break;
+            }
+            byte[] packet = new byte[length];
+            buffer.get(packet);
+            packets.add(packet);
+        }
+        boolean whole = !packets.isEmpty() && !buffer.hasRemaining();
+        if (whole) {
+            @SuppressWarnings("unchecked")
+            java.util.List<byte[]> kept = (java.util.List<byte[]>) DATA.get("infocPackets");
+            kept.addAll(packets);
+        }
+        return "[common]\r\nresult=" + (whole ? 1 : 0) + "\r\ntime=" + System.currentTimeMillis() + "\r\n";
     }
 
     private static JSONObject dpItem(long groupId, String category, String title, int cellType) {
@@ -239,7 +291,8 @@ public final class StubServer {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().toString();
-                String body = ConvertUtils.inputStream2String(exchange.getRequestBody(), "UTF-8");
+                byte[] raw = ConvertUtils.inputStream2Bytes(exchange.getRequestBody());
+                String body = new String(raw, StandardCharsets.UTF_8);
                 int status = 200;
                 String reply;
                 Handler handler = find(exchange.getRequestURI().getPath());
@@ -248,7 +301,8 @@ public final class StubServer {
                         status = 404;
                         reply = "{\"code\":404,\"msg\":\"no route " + exchange.getRequestURI().getPath() + "\"}";
                     } else {
-                        reply = String.valueOf(handler.handle(path, body));
+                        reply = String.valueOf(handler instanceof PacketHandler
+                                ? ((PacketHandler) handler).handle(raw) : handler.handle(path, body));
                     }
                 } catch (Exception e) {
                     status = 500;

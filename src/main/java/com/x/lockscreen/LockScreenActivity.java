@@ -46,7 +46,7 @@ public class LockScreenActivity extends FragmentActivity implements LockScreenVi
         LockScreenController policy = LockScreenModule.getPolicy();
         LSContainer container = policy.getContainer() != null ? policy.getContainer() : policy.getFallbackContainer();
         if (container != null && savedInstanceState == null) {
-            findViewById(R.id.ls_sdk_root).setBackground(container.getBackground());
+            findViewById(R.id.ls_sdk_content).setBackground(container.getBackground());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.ls_sdk_content, container.getContent()).commitAllowingStateLoss();
         }

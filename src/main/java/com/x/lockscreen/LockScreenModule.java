@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 
 import com.android.volley.Response;
 import com.obraren.sceneadsdk.base.net.NetRequest;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 import com.obraren.sceneadsdk.base.services.IModuleLSService;
 import com.obraren.sceneadsdk.base.services.ServiceLocator;
 
@@ -60,8 +61,8 @@ public final class LockScreenModule {
 
     /**
      * Once: takes the content container through the SDK's lock-screen service, loads the kept
-     * priorities and asks the server for new ones, follows the battery, and shows the lock screen
-     * on screen-off.
+     * priorities and asks the server for new ones and for the config, follows the battery, and
+     * shows the lock screen on screen-off.
      */
     public static synchronized void start() {
         if (screenReceiver != null) {
@@ -71,6 +72,8 @@ public final class LockScreenModule {
         ServiceLocator.register(IModuleLSService.class, LockScreenSdk::setContainer);
         getPolicy().init();
         getPolicy().fetchPriorities();
+        LockScreenSdk.requestConfig(NetUrlUtils.getUrl(NetUrlUtils.getJPush(), "commerce_content_service",
+                "/api/content/config/sdkConfig"));
         new BatteryChargeReceiver(null).register(context);
         screenReceiver = new BroadcastReceiver() {
             @Override

@@ -61,7 +61,8 @@ public final class LockScreenSdk {
 
     /**
      * Replaces the listeners on every call. On success, the parsed response replaces the policy's
-     * whole config; on error, the previous config stays and the error is only logged.
+     * whole config and turns the auto-show switch on or off; on error, the previous config stays
+     * and the error is only logged.
      */
     public static void requestConfig(String url) {
         LockScreenModule.getConfig().setListener(new Response.Listener() {
@@ -75,6 +76,8 @@ public final class LockScreenSdk {
             public void handleConfig(JSONObject response) {
                 LockScreenConfig parse = LockScreenConfig.parse(response);
                 LockScreenModule.getPolicy().setConfig(parse);
+                // The server's config decides whether the lock screen shows.
+                LockScreenModule.getPolicy().setAutoShow(parse.isOpenLockScreen());
                 LogUtils.logd("LockScreen", response.toString());
             }
         }).setErrorListener(new Response.ErrorListener() {

@@ -2,7 +2,6 @@ package com.x.lockscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +10,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.obraren.business.net.ApiUrlHelper;
-import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 import com.obraren.stubserver.StubServer;
+import com.velsania.FeedItemView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.TestSupport;
@@ -40,17 +42,43 @@ public class LockScreenSdkTest {
     }
 
     @Test
-    public void screenOffWhileChargingOpensTheLockScreen() {
-        LockScreenSdk.setAutoShow(true);
+    public void theServersConfigTurnsTheLockScreenOnOrOff() throws Exception {
+        // The module's start got the server's config: on, with its protect time, interval and cap.
+        LockScreenController policy = LockScreenModule.getPolicy();
+        assertTrue(policy.isEnabled2());
+        assertEquals(60_000, policy.getState());
+        assertEquals(30_000, policy.getStartTime());
+        assertEquals(5, policy.getConfig().getMaxDisplayTimesDaily());
         LockScreenTestSupport.battery(app, BatteryManager.BATTERY_STATUS_CHARGING, 57);
-
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
         assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(LockScreenSdk.isVisible());
+
+        StubServer.DATA.put("lockScreenConfig", "{\"openLockScreen\":false}");
+        app = LockScreenTestSupport.start();
+        assertFalse(LockScreenSdk.isVisible());
+        LockScreenTestSupport.battery(app, BatteryManager.BATTERY_STATUS_CHARGING, 57);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLockScreenListsTheContentFeed() throws Exception {
+        LockScreenTestSupport.battery(app, BatteryManager.BATTERY_STATUS_CHARGING, 80);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.ls_sdk_content)).getChildAt(0);
+        TestSupport.await(() -> list.getAdapter().getCount() == 3 && list.getChildCount() > 0);
+        // News come as the content SDK's rows, a text item as a text row.
+        assertEquals("城市夜跑路线更新", ((TextView) list.getChildAt(0)
+                .findViewById(com.obraren.content.R.id.content_sdk_layout_item_baidu_tv_top)).getText().toString());
+        FeedItemView textRow = (FeedItemView) list.getAdapter().getView(2, null, list);
+        assertEquals("充电中，看看今天的新鲜事", ((TextView) textRow.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -66,21 +94,6 @@ public class LockScreenSdkTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void requestConfigReplacesThePolicyConfig() throws Exception {
-        LockScreenController policy = LockScreenModule.getPolicy();
-        assertFalse(policy.isEnabled2());
-
-        LockScreenSdk.requestConfig(NetUrlUtils.getUrl(ApiUrlHelper.getHost(false), "commerce_content_service",
-                "/api/content/config/sdkConfig"));
-        TestSupport.await(() -> policy.getConfig() != null);
-
-        assertTrue(policy.isEnabled2());
-        assertEquals(60_000, policy.getState());
-        assertEquals(30_000, policy.getStartTime());
-        assertEquals(5, policy.getConfig().getMaxDisplayTimesDaily());
     }
 
     @Test

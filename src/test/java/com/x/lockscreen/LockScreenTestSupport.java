@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.stubserver.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+
+import unnamed.LaunchApplication;
+import unnamed.TestSupport;
 
 /** Starts the module afresh for each test: statics of the module survive between tests. */
 final class LockScreenTestSupport {
@@ -20,7 +22,14 @@ final class LockScreenTestSupport {
     private LockScreenTestSupport() {
     }
 
+    /**
+     * Starts the module through the app's launch hook (the ad SDK's start, then the content
+     * container), once the answers to the Application's own start have landed, and waits for the
+     * server's config.
+     */
     static Application start() throws Exception {
+        TestSupport.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "NetRequest".equals(t.getName())));
+        shadowOf(Looper.getMainLooper()).idle();
         for (String name : new String[] {"store", "policy", "screenReceiver"}) {
             Field field = LockScreenModule.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -28,7 +37,8 @@ final class LockScreenTestSupport {
         }
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        SceneAdSdk.init(app, null);
+        new LaunchApplication().initSceneAdSdk(app, true);
+        TestSupport.await(() -> LockScreenModule.getPolicy().getConfig() != null);
         return app;
     }
 

@@ -10,6 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.obraren.base.utils.AppUtils2;
 import com.obraren.base.utils.DebugUtils;
+import com.obraren.business.net.ApiUrlHelper;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -61,6 +62,8 @@ public class VipGiftApplication extends AppDelegateBase {
      * assets/kfmt.dat carries the package and the version name.
      */
     static void initInfoc(Application application) {
+        // The upload server of the cached packets: the app's server.
+        InfocFacade.setSessionId(ApiUrlHelper.getHost(DebugUtils.isDebug()));
         ContentValues publicColumns = new ContentValues();
         publicColumns.put("pkg", application.getPackageName());
         InfocFacade.init(application, "infoc_public", publicColumns, InfocFacade.getRetryLimit(), new UploadCallback() {

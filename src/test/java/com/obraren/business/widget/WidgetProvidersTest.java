@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.main.MainActivity;
+import com.obraren.base.utils.TrafficMonitor;
 import com.obraren.business.R;
 import com.obraren.business.utils.MmkvManager;
 import com.obraren.business.widget.service.WidgetService;
@@ -33,6 +34,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import java.lang.reflect.Field;
+
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProvidersTest {
@@ -109,6 +115,36 @@ public class WidgetProvidersTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The app's start runs the traffic sampler: the Wi-Fi widget's traffic grows with the device's. */
+    @Test
+    @Config(shadows = RecordingAppWidgetManager.class)
+    public void wifiWidgetTrafficGrowsWithTheDevices() throws Exception {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        // The sampler keeps its totals per process: once it has seen the device's figure, count from 0.
+        ShadowTrafficStats.setTotalRxBytes(1024 * 1024);
+        ShadowTrafficStats.setTotalTxBytes(0);
+        TrafficMonitor monitor = TrafficMonitor.getInstance();
+        Field last = TrafficMonitor.class.getDeclaredField("lastTotalBytes");
+        last.setAccessible(true);
+        TestSupport.await(() -> last.getLong(monitor) == 1024 * 1024);
+        Field total = TrafficMonitor.class.getDeclaredField("totalBytes");
+        total.setAccessible(true);
+        total.setLong(monitor, 0);
+
+        Robolectric.buildService(WidgetService.class).create();
+        TestSupport.await(() -> "0B".equals(widgetFlow()));
+        ShadowTrafficStats.setTotalRxBytes(4 * 1024 * 1024);
+        ShadowTrafficStats.setTotalTxBytes(512 * 1024);
+        TestSupport.await(() -> "3.5M".equals(widgetFlow()));
+    }
+
+    private String widgetFlow() {
+        RemoteViews views = RecordingAppWidgetManager.lastPushed;
+        return views == null ? null
+                : ((TextView) views.apply(app, new FrameLayout(app)).findViewById(R.id.tv_flow)).getText().toString();
     }
 
     private static String latestToast() {

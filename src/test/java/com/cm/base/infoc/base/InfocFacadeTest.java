@@ -1,8 +1,10 @@
 package com.cm.base.infoc.base;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ServiceInfo;
 
+import com.obraren.stubserver.StubServer;
 import com.obraren.vipgift.application.VipGiftApplication;
 
 import org.junit.Before;
@@ -32,6 +35,8 @@ import java.util.zip.CRC32;
 
 import unnamed.InfocFacade;
 import unnamed.InfocFileKt;
+import unnamed.TestSupport;
+import unnamed.UploadClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfocFacadeTest {
@@ -46,11 +51,13 @@ public class InfocFacadeTest {
         Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
         callbacks.setAccessible(true);
         ((List<?>) callbacks.get(app)).removeIf(callback -> callback instanceof ActivityLifecycleTracker);
-        for (Class<?> type : new Class<?>[] {SessionState.class, DataParseHandler.class}) {
+        for (Class<?> type : new Class<?>[] {SessionState.class, DataParseHandler.class, UploadClient.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
+        StubServer.resetData();
+        StubServer.start();
         new VipGiftApplication(app).onCreate();
     }
 
@@ -93,6 +100,24 @@ public class InfocFacadeTest {
         long pause = body.getLong();
         assertTrue(resume > 0 && pause >= resume);
         assertEquals(0, body.remaining());
+    }
+
+    @Test
+    public void theFlushJobSendsTheCachedPacketsToTheServer() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        File dir = InfocFileKt.getSdkFile(app, SessionState.CACHE_DIR);
+        TestSupport.await(() -> dir.listFiles() != null && dir.listFiles().length == 1);
+        byte[] cached = InfocFileKt.readBytes(dir.listFiles()[0]);
+
+        MyJobService service = Robolectric.buildService(MyJobService.class).create().get();
+        service.onStartJob(null);
+        TestSupport.await(() -> shadowOf(service).getIsJobFinished());
+
+        assertEquals(0, dir.listFiles().length);
+        @SuppressWarnings("unchecked")
+        List<byte[]> received = (List<byte[]>) StubServer.DATA.get("infocPackets");
+        assertEquals(1, received.size());
+        assertArrayEquals(cached, received.get(0));
     }
 
     @Test
