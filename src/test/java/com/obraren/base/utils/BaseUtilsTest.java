@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 // A plain application: these pages and helpers need none of the app's start chain.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,14 @@ public class BaseUtilsTest {
         // 46007 is one of China Mobile's codes.
         shadowOf(telephony).setSimOperator("46007");
         SceneAdSdk.WEB_PAGE_MESSAGES.clear();
+        // Both monitors are per process and an earlier test's app start made them (with its context
+        // and its traffic): start from new ones.
+        TrafficMonitor.getInstance().stopTimer();
+        for (Class<?> type : new Class<?>[] {NetworkStateMonitor.class, TrafficMonitor.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
 
         NetworkStateMonitor.getInstance(app).init();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
