@@ -3,6 +3,7 @@ package com.obraren.vipgift.application;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.obraren.business.utils.AppHelper;
 import com.quavafen.base.QuavafenConfig;
 import com.tencent.mmkv.MMKV;
@@ -24,6 +25,9 @@ public class VipGiftApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.setContext(this);
+        // What utilcode's own start-up provider does on a device (this build does not merge library
+        // manifests): the traffic sampler's thread asks utilcode for the application.
+        Utils.init(this);
         MMKV.initialize(this);
         QuavafenConfig.setQuavafenParams(LaunchApplication.getQuavafenParams());
         ARouter.init(this);
