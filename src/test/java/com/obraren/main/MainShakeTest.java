@@ -90,11 +90,12 @@ public class MainShakeTest {
     public void tappingTheShakePopUpOpensTheShakeTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainTabLayout tabs = controller.get().findViewById(R.id.main_tab_layout);
-        waitFor(() -> tabs.getChildCount() == 2 && ShadowDialog.getLatestDialog() instanceof ShakeDialog);
+        // The update check's dialog may come over it: the shake pop-up is one of the shown dialogs.
+        waitFor(() -> tabs.getChildCount() == 2 && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShakeDialog));
         ViewPager pager = controller.get().findViewById(R.id.main_view_pager);
         assertEquals(0, pager.getCurrentItem());
 
-        ShadowDialog.getLatestDialog().findViewById(com.obraren.business.R.id.shake_activity_main).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShakeDialog).findFirst().get().findViewById(com.obraren.business.R.id.shake_activity_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, pager.getCurrentItem());
