@@ -107,7 +107,7 @@ public final class StubServer {
         DATA.put("speedFileBytes", 1024 * 1024);
         DATA.put("dpSettings", "{\"version\":0}");
         DATA.put("tabs", new JSONArray()
-                .put(tab(1, 0, "测速", "/wifi/SpeedTestFragment", true))
+                .put(tab(1, 0, "测速", "/wifi/SpeedTestFragment?isHideBackIcon=true", true))
                 .put(tab(2, 1, "信号", "/wifi/ReviewSignalPlusFragment", false))
                 .put(tab(3, 2, "视频", "/main/tab/wifi/AdPageFragment?mAdType=2", false))
                 .put(tab(4, 3, "我的", "/main/tab/wifi/MineFragmentEarn", false)));

@@ -113,6 +113,9 @@ public class StartTest {
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         Fragment video = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         assertEquals("2", video.getArguments().getString("mAdType"));
+        // The speed test tab hides its back icon, as its URL says.
+        waitFor(() -> main.findViewById(R.id.iv_left) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_left).getVisibility());
     }
 
     @Test

@@ -43,7 +43,7 @@ final class RouteTable {
             {"/flow/TrafficKingControlFragment", TrafficKingControlFragment.class},
             {"/flow/NearbySpeedActivity", NearbySpeedActivity.class},
             {"/wifi/ReviewSignalPlusFragment", ReviewSignalPlusFragment.class},
-            {"/wifi/SpeedTestFragment", SpeedTestFragment.class},
+            {"/wifi/SpeedTestFragment", SpeedTestFragment.class, "isHideBackIcon"},
             {"/web/CommonWebViewActivity", com.obraren.web.CommonWebViewActivity.class},
             {"/web/CommonWebViewFragment", com.obraren.web.CommonWebViewFragment.class},
             {"/main/main/FreeWiFiProcessService", com.obraren.main.newuser.FreeWiFiProcessImpl.class},
