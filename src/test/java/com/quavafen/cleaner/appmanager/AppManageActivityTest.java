@@ -13,6 +13,7 @@ import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -46,6 +47,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManageActivityTest {
@@ -160,8 +163,11 @@ public class AppManageActivityTest {
         rowName(list, 0);
         list.getChildAt(0).performClick();
         assertEquals("Beta", ((TextView) dialogView(R.id.app_name)).getText().toString());
+        // Dark words on the dialog's white card.
+        TextView uninstall = (TextView) dialogView(R.id.button_uninstall);
+        assertTrue(TestSupport.onScreen(uninstall) && Color.luminance(uninstall.getCurrentTextColor()) < 0.5f);
 
-        dialogView(R.id.button_uninstall).performClick();
+        uninstall.performClick();
         TextView count = (TextView) dialogView(R.id.total_uninstall_count);
         assertEquals(String.format(activity.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), 1),
                 count.getText().toString());

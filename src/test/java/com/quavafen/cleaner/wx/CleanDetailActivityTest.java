@@ -2,6 +2,7 @@ package com.quavafen.cleaner.wx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import unnamed.TestSupport;
 import unnamed.WeChatCleanManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,9 @@ public class CleanDetailActivityTest {
         activity.findViewById(R.id.btn_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认清理？", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
+        // The words stand on the dialog's own card, not on the dimmed page.
+        assertNotNull(((View) confirm.findViewById(R.id.title).getParent()).getBackground());
+        assertTrue(TestSupport.onScreen(confirm.findViewById(R.id.confirm)));
         confirm.findViewById(R.id.confirm).performClick();
 
         awaitTrue(() -> ShadowDialog.getLatestDialog() != confirm);

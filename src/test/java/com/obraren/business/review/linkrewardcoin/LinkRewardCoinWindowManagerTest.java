@@ -1,6 +1,7 @@
 package com.obraren.business.review.linkrewardcoin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkRewardCoinWindowManagerTest {
@@ -65,5 +69,10 @@ public class LinkRewardCoinWindowManagerTest {
         assertEquals(100, notified[0]);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
+        // Its worded confirm button shows and closes it.
+        TextView confirm = dialog.findViewById(com.obraren.business.R.id.tv_confirm);
+        assertTrue(TestSupport.onScreen(confirm) && confirm.getText().length() > 0);
+        confirm.performClick();
+        assertFalse(dialog.isShowing());
     }
 }
