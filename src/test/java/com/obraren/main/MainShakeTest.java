@@ -91,11 +91,11 @@ public class MainShakeTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainTabLayout tabs = controller.get().findViewById(R.id.main_tab_layout);
         // The update check's dialog may come over it: the shake pop-up is one of the shown dialogs.
-        waitFor(() -> tabs.getChildCount() == 2 && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShakeDialog));
+        waitFor(() -> tabs.getChildCount() == 2 && shakeDialog() != null);
         ViewPager pager = controller.get().findViewById(R.id.main_view_pager);
         assertEquals(0, pager.getCurrentItem());
 
-        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShakeDialog).findFirst().get().findViewById(com.obraren.business.R.id.shake_activity_main).performClick();
+        shakeDialog().findViewById(com.obraren.business.R.id.shake_activity_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, pager.getCurrentItem());
@@ -111,6 +111,10 @@ public class MainShakeTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(new StringPayload("摇红包"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static android.app.Dialog shakeDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShakeDialog).findFirst().orElse(null);
     }
 
     private void send(float x) {
