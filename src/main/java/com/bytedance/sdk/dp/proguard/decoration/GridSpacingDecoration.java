@@ -25,9 +25,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         int space = DisplayUtils.dpToPx(1.0F);
         if (position % 2 == 0) {
-            outRect.right = space;
+            outRect.right = space / 2;
         } else {
-            outRect.left = space;
+            outRect.left = space - space / 2;
         }
         outRect.bottom = space * 2;
     }
