@@ -76,6 +76,9 @@ class DrawVideoItem extends BasePagerAdapter.ViewHolder<VideoInfo2> {
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture texture) {
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 return true;
             }
