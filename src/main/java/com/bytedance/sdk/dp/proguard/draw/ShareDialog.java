@@ -65,8 +65,9 @@ public class ShareDialog extends Dialog {
         cancelTextView = findViewById(R.id.ttdp_share_layout_cancel2);
         reportLayout = findViewById(R.id.ttdp_share_layout_btn_report);
         copyLinkLayout = findViewById(R.id.ttdp_share_layout_btn_copylink);
-        // Applies a value set through setCopyLinkVisible before the views existed.
+        // Applies values set through setCopyLinkVisible and setReportVisible before the views existed.
         copyLinkLayout.setVisibility(copyLinkVisible ? View.VISIBLE : View.GONE);
+        reportLayout.setVisibility(reportVisible ? View.VISIBLE : View.GONE);
 
         cancelView.setOnClickListener(dismissClickListener);
         cancelTextView.setOnClickListener(dismissClickListener);
