@@ -34,7 +34,7 @@ class StringListStore {
     /**
      * Returns null for an empty key. Otherwise it creates an empty list on first use.
      */
-    private List<String> getOrCreateList(String key) {
+    private synchronized List<String> getOrCreateList(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
