@@ -71,8 +71,9 @@ class AdItemDelegate extends ItemDelegate {
     public void bindView(ViewHolder holder, Object o, int position) {
         FrameLayout adFrame = (FrameLayout) holder.findViewById(R.id.ttdp_grid_item_ad_frame);
         NativeAd2 ad = AdManager.getInstance().getNativeAd(adInfo);
-        // When no loaded ad is available for the slot, the cell's frame is left unchanged.
+        // When no loaded ad is available for the slot, the cell's frame is cleared.
         if (ad == null) {
+            adFrame.removeAllViews();
             return;
         }
         bindAdView(holder, ad, position);

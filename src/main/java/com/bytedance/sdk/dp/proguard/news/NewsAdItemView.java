@@ -35,9 +35,10 @@ class NewsAdItemView extends ItemDelegate {
     @Override
     public void bindView(final ViewHolder holder, Object item, int position) {
         FrameLayout adFrame = (FrameLayout) holder.findViewById(R.id.ttdp_news_item_ad_frame);
-        // The ad is fetched at bind time. When none is available, the frame is left untouched.
+        // The ad is fetched at bind time. When none is available, the frame is cleared.
         NativeAd2 ad = AdManager.getInstance().getNativeAd(adParams);
         if (ad == null) {
+            adFrame.removeAllViews();
             return;
         }
         bindAdView(holder, ad, position);

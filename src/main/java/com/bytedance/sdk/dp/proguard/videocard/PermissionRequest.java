@@ -73,6 +73,7 @@ class PermissionRequest extends ItemDelegate {
                 calcAdHeight(cardStyle), "open_sv_daoliu_card", params == null ? 0 : params.hashCode());
         NativeAd2 ad = AdManager.getInstance().getNativeAd(slot);
         if (ad == null) {
+            ((FrameLayout) holder.getItemView()).removeAllViews();
             return;
         }
         if (holder.getItemView().getContext() instanceof Activity) {
