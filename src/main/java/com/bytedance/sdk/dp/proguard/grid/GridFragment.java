@@ -72,8 +72,8 @@ public class GridFragment extends BaseFragment implements GridContract.GridView 
     private Map<Integer, Long> enterTimes = new HashMap<>();
     private Map<Integer, Long> maxDurations = new HashMap<>();
     /**
-     * Item ids keyed by position. The id is filled once and then kept, so stay reports still have
-     * an id after the view is recycled.
+     * Item ids keyed by position. The id is filled once and kept until the list is replaced, so
+     * stay reports still have an id after the view is recycled.
      */
     private Map<Integer, Long> cachedItemIds = new HashMap<>();
     private VideoInfo2 clickedItem;
@@ -417,6 +417,8 @@ public class GridFragment extends BaseFragment implements GridContract.GridView 
         // leaves the old list in place.
         if (clean) {
             adapter.clearItems();
+            cachedItemIds.clear();
+            maxDurations.clear();
         }
         adapter.addItems(items);
     }
@@ -475,16 +477,15 @@ public class GridFragment extends BaseFragment implements GridContract.GridView 
             maxDurations.put(position, duration);
             maxDuration = duration;
         }
-        // Stays of 1000 ms or less are not reported and keep their enter time, so they count
-        // toward the next hide. For example, entered at 10,000 ms and hidden at 12,500 ms gives
-        // 2,500, which is reported with the larger of it and the previous max, and the enter time
-        // is then reset to 0.
+        // Stays of 1000 ms or less are not reported. For example, entered at 10,000 ms and hidden
+        // at 12,500 ms gives 2,500, which is reported with the larger of it and the previous max.
+        // In every case the enter time is then reset to 0.
         if (duration > 1000) {
             maxDuration = Math.max(duration, maxDuration);
             maxDurations.put(position, maxDuration);
             GridLogger.getInstance().reportClientShow(getCachedItemId(position), duration, maxDuration);
-            enterTimes.put(position, 0L);
         }
+        enterTimes.put(position, 0L);
     }
 
     /**
