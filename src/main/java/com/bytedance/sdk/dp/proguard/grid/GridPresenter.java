@@ -113,7 +113,7 @@ class GridPresenter extends BasePresenter<GridContract.GridView> implements Grid
             @Override
             public void onSuccess(NewsResponse data) {
                 firstLoad = false;
-                Logger5.log("GridPresenter", "grid response: " + data.getItems().size());
+                Logger5.log("GridPresenter", "grid response: " + (data.getItems() == null ? 0 : data.getItems().size()));
                 if (refresh) {
                     firstAdPending = true;
                     secondAdPending = true;
@@ -125,6 +125,8 @@ class GridPresenter extends BasePresenter<GridContract.GridView> implements Grid
                     // requesting stays true and eventListener stays registered until message 1
                     // renders this response.
                     pendingResponse = new PendingResponse(refresh, data);
+                    EventBus.getInstance().unregister(eventListener);
+                    EventBus.getInstance().register(eventListener);
                     handler.sendEmptyMessageDelayed(1, 500);
                 } else {
                     EventBus.getInstance().unregister(eventListener);
@@ -162,6 +164,9 @@ class GridPresenter extends BasePresenter<GridContract.GridView> implements Grid
     public void attachView(GridContract.GridView view) {
         super.attachView(view);
         EventBus.getInstance().register(eventListener);
+        if (pendingResponse != null) {
+            handler.sendEmptyMessageDelayed(1, 500);
+        }
     }
 
     @Override

@@ -168,6 +168,7 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
                 }
                 // Without a first ad yet, hold the list for up to 500 ms or until the ad arrives
                 if (adFirstPending && !AdManager.getInstance().shouldInsertAd(adParams, 0)) {
+                    EventBus.getInstance().register(eventSubscriber);
                     pendingResult = new PendingResponse(refresh, data);
                     mainHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 500);
                 } else {
