@@ -149,7 +149,7 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
             @Override
             public void onSuccess(NewsResponse data) {
                 firstLoad = false;
-                Logger5.log("NewsPresenter", "news response: " + data.getData().size());
+                Logger5.log("NewsPresenter", "news response: " + (data.getData() == null ? 0 : data.getData().size()));
                 loading = false;
                 // A refresh restarts the ad schedule and discards any held list, so the new list
                 // starts its ad cadence from the top.
@@ -170,6 +170,7 @@ class NewsPresenter extends BasePresenter<NewsContract.NewsListCallback> impleme
                 if (adFirstPending && !AdManager.getInstance().shouldInsertAd(adParams, 0)) {
                     EventBus.getInstance().register(eventSubscriber);
                     pendingResult = new PendingResponse(refresh, data);
+                    loading = true;
                     mainHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 500);
                 } else {
                     // The list is delivered now, so ad-arrival events are no longer needed.
