@@ -86,7 +86,7 @@ class AdItemDelegate extends ItemDelegate {
         }
     }
 
-    private void bindAdView(ViewHolder holder, NativeAd2 ad, final int position) {
+    private void bindAdView(final ViewHolder holder, NativeAd2 ad, final int position) {
         if (ad == null || holder == null) {
             return;
         }
@@ -110,10 +110,11 @@ class AdItemDelegate extends ItemDelegate {
 
                 @Override
                 public void onAdFailed(int code, String msg) {
-                    if (listener != null) {
+                    int current = recyclerView.getChildAdapterPosition(holder.getItemView());
+                    if (listener != null && current != RecyclerView.NO_POSITION) {
                         // On error the cell is removed through onDislike with a null anchor, using
-                        // the position captured at bind time.
-                        listener.onDislike(null, position);
+                        // the cell's current position.
+                        listener.onDislike(null, current);
                     }
                 }
             });

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.proguard.adapter.ItemDelegate;
 import com.bytedance.sdk.dp.proguard.adapter.ViewHolder;
@@ -63,7 +65,7 @@ class NewsAdItemView extends ItemDelegate {
         clickListener = listener;
     }
 
-    private void bindAdView(ViewHolder holder, NativeAd2 nativeAd, final int position) {
+    private void bindAdView(final ViewHolder holder, NativeAd2 nativeAd, final int position) {
         if (nativeAd == null || holder == null) {
             return;
         }
@@ -79,10 +81,11 @@ class NewsAdItemView extends ItemDelegate {
             nativeAd.bindToActivity(activity, new NativeAd2.AdStateListener() {
                 @Override
                 public void onAdFailed(int code, String errTips) {
-                    if (clickListener != null) {
-                        // An ad error is reported as a dislike at this position with no anchor
-                        // view.
-                        clickListener.onDislike(null, position);
+                    int current = holder.getAdapterPosition();
+                    if (clickListener != null && current != RecyclerView.NO_POSITION) {
+                        // An ad error is reported as a dislike at the row's current position with
+                        // no anchor view.
+                        clickListener.onDislike(null, current);
                     }
                 }
 

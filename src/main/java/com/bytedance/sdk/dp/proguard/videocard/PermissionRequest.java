@@ -85,8 +85,9 @@ class PermissionRequest extends ItemDelegate {
                 @Override
                 public void onAdFailed(int code, String msg) {
                     // A null view asks the list to drop this cell.
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(null, position);
+                    int current = recyclerView.getChildAdapterPosition(holder.getItemView());
+                    if (itemClickListener != null && current != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClick(null, current);
                     }
                 }
 
