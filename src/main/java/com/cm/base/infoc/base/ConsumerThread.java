@@ -44,7 +44,11 @@ final class ConsumerThread extends Thread {
 			// The consumer runs outside the lock, so producers are not blocked while an element is
 			// handled.
 			if (this.owner.consumer != null) {
-				this.owner.consumer.accept(obj);
+				try {
+					this.owner.consumer.accept(obj);
+				} catch (RuntimeException e3) {
+					e3.printStackTrace();
+				}
 			}
 		}
 	}
