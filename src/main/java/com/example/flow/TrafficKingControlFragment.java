@@ -6,6 +6,7 @@ import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -206,7 +207,7 @@ public class TrafficKingControlFragment extends Fragment {
             Context context = requireContext();
             NetworkStatsManager manager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
             String subscriberId = null;
-            if (networkType == ConnectivityManager.TYPE_MOBILE) {
+            if (networkType == ConnectivityManager.TYPE_MOBILE && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 subscriberId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
             }
             NetworkStats.Bucket bucket = manager.querySummaryForDevice(networkType, subscriberId, start, end);
