@@ -51,6 +51,15 @@ public class CoverageMapActivity extends AppCompatActivity {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.webview_container) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commit();
+        }
         chinaMobileFragment = new WebViewFragment();
         chinaTelecomFragment = new WebViewFragment();
         chinaUnicomFragment = new WebViewFragment();
