@@ -68,13 +68,13 @@ public class NearbySpeedAdapter extends RecyclerView.Adapter<NearbySpeedAdapter.
 
         Date time = speedRecord.getTime();
         SimpleDateFormat sdf_1 = new SimpleDateFormat("MM-dd");
-        SimpleDateFormat sdf_2 = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf_2 = new SimpleDateFormat("HH:mm");
         // Records less than 5 minutes old show the "刚才" label instead of a timestamp.
         if( (new Date().getTime() - time.getTime()) < 5 * 60 * 1000){
             holder.timeView.setText("刚才");
         }
         else{
-            // This shows the month-day and the time on two lines. "hh" is a 12-hour hour field.
+            // This shows the month-day and the time on two lines. "HH" is a 24-hour hour field.
             holder.timeView.setText(sdf_1.format(time)+ "\n" + sdf_2.format(time));
         }
 
