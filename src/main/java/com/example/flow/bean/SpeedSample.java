@@ -1,6 +1,7 @@
 package com.example.flow.bean;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.Date;
 
@@ -9,6 +10,9 @@ import java.util.Date;
  */
 @Entity(tableName = "speedtable")
 public class SpeedSample {
+    @PrimaryKey(autoGenerate = true)
+    private int id;
+
     //ping
     private int delay;
     private Date time;
@@ -32,6 +36,14 @@ public class SpeedSample {
         else{
             throw new IllegalArgumentException("网络类型只能为4G/WIFI");
         }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getDelay() {
