@@ -180,9 +180,11 @@ public class SpeedPanel extends RelativeLayout {
         super.onLayout(changed, left, top, right, bottom);
         this.viewWidth = getRight() - getLeft();
         this.viewHeight = getBottom() - getTop();
-        // This runs on every layout pass, and each start() restarts the animation from its
-        // beginning.
-        valueAnimator.start();
+        // This runs on every layout pass, so start() is only called when the animator is not
+        // already started (a paused animator still counts as started).
+        if (!valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
 
     }
 
@@ -235,6 +237,14 @@ public class SpeedPanel extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
     }
 
     /**
