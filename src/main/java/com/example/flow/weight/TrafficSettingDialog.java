@@ -124,9 +124,11 @@ public class TrafficSettingDialog extends DialogFragment {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                // A listener must be set before confirm is tapped, because it is used without a
-                // null check. Confirm does not close the dialog.
-                onConfirmClick.onConfirm(etTrafficNum.getText().toString(), mDialogType);
+                // Without a listener, for example after the dialog is recreated, confirm does
+                // nothing. Confirm does not close the dialog.
+                if (onConfirmClick != null) {
+                    onConfirmClick.onConfirm(etTrafficNum.getText().toString(), mDialogType);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             }
@@ -147,6 +149,22 @@ public class TrafficSettingDialog extends DialogFragment {
         this.mDialogType = type;
         this.mCurrentNum=currentNum;
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mDialogType = savedInstanceState.getInt("traffic_dialog_type", mDialogType);
+            mCurrentNum = savedInstanceState.getFloat("traffic_dialog_num", mCurrentNum);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("traffic_dialog_type", mDialogType);
+        outState.putFloat("traffic_dialog_num", mCurrentNum);
     }
 
     @Override
