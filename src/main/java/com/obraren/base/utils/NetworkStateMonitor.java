@@ -105,9 +105,11 @@ public class NetworkStateMonitor {
                                     @Override
                                     public void onGranted() {
                                         // This runs after the current report was sent, so its SSID
-                                        // is not part of that report.
+                                        // goes out in a further report.
                                         ssid[0] = u1e0c.getConnectWifiSsid(appContext);
                                         permissionRequested = false;
+                                        NetworkTrafficUtils.sendNetworkInfo(connectType[0], ssid[0],
+                                                TrafficMonitor.getInstance().getAllUsageSinceAppLaunch(), getOperatorType(AndroidIdUtils.getSimOperator(appContext)));
                                     }
 
                                     @Override
