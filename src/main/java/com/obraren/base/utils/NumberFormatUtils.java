@@ -16,7 +16,7 @@ public class NumberFormatUtils {
      * Rounds half up to the given number of decimals: formatDouble(12.345, 0) gives "12".
      */
     public static String formatDouble(double value, int scale) {
-        return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
