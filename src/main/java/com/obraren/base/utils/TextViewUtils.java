@@ -108,8 +108,8 @@ public class TextViewUtils {
     }
 
     public static void setUnderline(TextView textView) {
-        // setFlags replaces every paint flag already set, not just these two.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //删除线 + 抗锯齿
+        // setFlags replaces every paint flag, so the flags already set are kept and these two are added.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //下划线 + 抗锯齿
     }
 
     public static void setTextPangMenFont(TextView textView) {
@@ -159,8 +159,9 @@ public class TextViewUtils {
                 float lineWidth = 0;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
