@@ -13,7 +13,7 @@ import java.util.TimerTask;
 public class TimerManager {
     /**
      * Maps Handler plus what to its Timer. Registering the same pair again replaces the entry, and
-     * the earlier Timer keeps running, no longer reachable here.
+     * the earlier Timer is cancelled.
      */
     private static Map<HandlerTimerKey, Timer> timerRegistry = new HashMap<HandlerTimerKey, Timer>();
 
@@ -37,7 +37,10 @@ public class TimerManager {
         }, delay, period);
 
         HandlerTimerKey timerKey = new HandlerTimerKey(target, what);
-        timerRegistry.put(timerKey, timer);
+        Timer previous = timerRegistry.put(timerKey, timer);
+        if (previous != null) {
+            previous.cancel();
+        }
     }
 
     /**
@@ -55,7 +58,10 @@ public class TimerManager {
         }, delay);
 
         HandlerTimerKey timerKey = new HandlerTimerKey(target, what);
-        timerRegistry.put(timerKey, timer);
+        Timer previous = timerRegistry.put(timerKey, timer);
+        if (previous != null) {
+            previous.cancel();
+        }
     }
 
     /**
