@@ -41,9 +41,9 @@ public class UrlParamParser {
         HashMap<String, String> params = new HashMap<>();
         for (String param : arr) {
             LogUtils.i("测试tab参数：" +param);
-            // "k=v=w" keeps only "v". A pair without "=" throws ArrayIndexOutOfBoundsException.
-            String[] item = param.split("=");
-            params.put(item[0], item[1]);
+            // "k=v=w" keeps only "v". A pair without "=" maps to an empty value.
+            String[] item = param.split("=", -1);
+            params.put(item[0], item.length > 1 ? item[1] : "");
         }
         return params;
     }
