@@ -164,11 +164,19 @@ public class ZipCompressor {
             // isNowarp must match the value used when compressing.
             Inflater decompresser = new Inflater(isNowarp);
             decompresser.setInput(sourceBytes);
-            // A single inflate call into this fixed buffer caps the decoded output at 2955 bytes.
+            // Inflate repeatedly through this buffer until the stream ends, then decode once.
             byte[] result = new byte[2955];
-            int resultLength = decompresser.inflate(result);
+            ByteArrayOutputStream resultOut = new ByteArrayOutputStream();
+            int resultLength;
+            while (!decompresser.finished()) {
+                resultLength = decompresser.inflate(result);
+                if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    break;
+                }
+                resultOut.write(result, 0, resultLength);
+            }
             decompresser.end();
-            outputString = new String(Arrays.copyOf(result, resultLength), "UTF-8");
+            outputString = resultOut.toString("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
