@@ -187,10 +187,10 @@ public class LoopViewPager extends ViewPager {
 			//如果是匹配父布局，或者精准数值 不用处理。其他情况需要处理
 			View childView = getChildAt(0);
 			childView.measure(widthMeasureSpec, heightMeasureSpec);
-			if(width == android.view.ViewGroup.LayoutParams.WRAP_CONTENT || width == 0){
+			if((getLayoutParams() != null && getLayoutParams().width == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) || width == 0){
 				widthMeasureSpec = MeasureSpec.makeMeasureSpec(childView.getMeasuredWidth(), MeasureSpec.EXACTLY);
 			}
-			if(height == android.view.ViewGroup.LayoutParams.WRAP_CONTENT || height == 0){
+			if((getLayoutParams() != null && getLayoutParams().height == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) || height == 0){
 				heightMeasureSpec = MeasureSpec.makeMeasureSpec(childView.getMeasuredHeight(), MeasureSpec.EXACTLY);
 			}
 		}
