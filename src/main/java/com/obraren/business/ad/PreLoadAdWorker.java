@@ -65,6 +65,7 @@ public class PreLoadAdWorker extends ReviewModeAdWorker {
 
         @Override
         public void onAdFailed(String msg) {
+            status = STATUS_VIDEO_AD.LOADFAIL;
             if (delegate != null) {
                 delegate.onAdFailed(msg);
             }
@@ -248,6 +249,7 @@ public class PreLoadAdWorker extends ReviewModeAdWorker {
         } else {
             listener.showWhenLoaded = true;
             if (listener.status != STATUS_VIDEO_AD.LOADING) {
+                listener.status = STATUS_VIDEO_AD.LOADING;
                 load();
             }
         }
