@@ -131,7 +131,7 @@ public class FeedAdDisplaySupport {
             private static void reportSizeOnPost(JSONObject result, int width, ViewGroup bannerContainer, String position, ResultCallback callback) {
                 try {
                     result.put("status", FeedAdLoadStatus.CONFIRM_HEIGHT);
-                    result.put("width", DensityUtils.px2dip(width));
+                    result.put("width", DensityUtils.px2dip(width > 0 ? width : bannerContainer.getWidth()));
                     int height = bannerContainer.getHeight();
                     if (height <= 0) {
                         LogUtils.logi(TAG, "信息流通过post获取的高度为0");
@@ -163,6 +163,7 @@ public class FeedAdDisplaySupport {
             private static void reportSizeOnLayout(ViewGroup bannerContainer, JSONObject result, String position, int width, ResultCallback callback) {
                 int height = bannerContainer.getHeight();
                 try {
+                    result.put("width", DensityUtils.px2dip(width > 0 ? width : bannerContainer.getWidth()));
                     result.put("height", DensityUtils.px2dip(height));
                     LogUtils.logi(TAG, "信息流宽高确认了, 广告位： " + position + ", 宽：" + width + ", 高：" + height);
                     if (callback != null) {
