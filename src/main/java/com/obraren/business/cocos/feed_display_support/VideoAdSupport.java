@@ -30,6 +30,7 @@ public class VideoAdSupport {
      */
     HashMap<String, ReviewModeAdWorker> ads = new HashMap<>();
     HashMap<String, Boolean> loadedMap = new HashMap<>();
+    HashMap<String, ResultCallback> callbackMap = new HashMap<>();
     private Activity activity;
 
     public VideoAdSupport(Activity activity) {
@@ -58,8 +59,9 @@ public class VideoAdSupport {
         ReviewModeAdWorker fullScreenAd = ads.get(position);
         // Reset so showAd refuses this position until the load in progress succeeds.
         loadedMap.put(position, false);
+        callbackMap.put(position, callback);
         // The listener is bound only when the worker is first created. Later loads of the same
-        // position reuse the first call's result object and callback.
+        // position reuse the first call's result object; events go to the latest callback.
         if (fullScreenAd == null) {
             SceneAdRequest request = new SceneAdRequest(position);
             // Status codes: 1 to 4 and 6 match FeedAdLoadStatus. 5 means show failed, 7 video
@@ -73,7 +75,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onAdLoaded");
                     try {
                         result.put("status", 1);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -84,7 +86,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onAdFailed " + s);
                     try {
                         result.put("status", 2);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -95,7 +97,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onAdClicked");
                     try {
                         result.put("status", 3);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -106,7 +108,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onAdShowed");
                     try {
                         result.put("status", 4);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                         // The tip appears after the callback has run and is hidden again in
                         // onAdClosed.
                         if (tipView != null) {
@@ -122,7 +124,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onAdShowFailed");
                     try {
                         result.put("status", 5);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -133,7 +135,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onAdClosed");
                     try {
                         result.put("status", 6);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                         if (tipView != null) {
                             tipView.hideAdTip();
                         }
@@ -147,7 +149,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onSkippedVideo");
                     try {
                         result.put("status", 10);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -158,7 +160,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onVideoFinish");
                     try {
                         result.put("status", 7);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -169,7 +171,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onStimulateSuccess");
                     try {
                         result.put("status", 8);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -180,7 +182,7 @@ public class VideoAdSupport {
                     LogUtils.logi(TAG, "onRewardFinish");
                     try {
                         result.put("status", 9);
-                        callback.call(result.toString());
+                        callbackMap.get(position).call(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
