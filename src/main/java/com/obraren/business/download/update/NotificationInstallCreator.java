@@ -38,7 +38,7 @@ public class NotificationInstallCreator extends InstallCreator {
     public Dialog create(Activity activity) {
         requestToken = UUID.randomUUID().toString();
         installReceiver = new RequestInstallReceiver();
-        registerReceiver(activity);
+        registerReceiver(activity.getApplicationContext());
         showInstallNotification(activity);
         return null;
     }
