@@ -107,9 +107,11 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         // fires only when some permission was denied, so an all-granted request ends with
         // onHasGranted alone.
         if (manifestPermissionsGranted.size() > 0) {
-            resultCallback.onHasGranted(manifestPermissionsGranted);
+            if (resultCallback != null) {
+                resultCallback.onHasGranted(manifestPermissionsGranted);
+            }
             if (manifestPermissionsRequest.size() == 0){
-                if (deniedPermissions.size() > 0) {
+                if (resultCallback != null && deniedPermissions.size() > 0) {
                     //需将不授权时间段内的权限详细返回、永久拒绝权限返回
                     resultCallback.onResult(false, noGrantedYetPermissions, deniedPermissions, manifestPermissionsPermanentDenial);
                 }
@@ -119,21 +121,33 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
 
         // With nothing to request, this is reached only when no permission was already granted.
         if (manifestPermissionsNoTimes.size() > 0) {
-            resultCallback.onTimeLimit(manifestPermissionsNoTimes);
+            if (resultCallback != null) {
+                resultCallback.onTimeLimit(manifestPermissionsNoTimes);
+            }
             if (manifestPermissionsRequest.size() == 0){
                 //需将不授权时间段内的权限详细返回、永久拒绝权限返回
-                resultCallback.onResult(false, noGrantedYetPermissions, deniedPermissions, manifestPermissionsPermanentDenial);
+                if (resultCallback != null) {
+                    resultCallback.onResult(false, noGrantedYetPermissions, deniedPermissions, manifestPermissionsPermanentDenial);
+                }
                 return;
             }
         }
         if (manifestPermissionsPermanentDenial.size() > 0) {
             if (manifestPermissionsRequest.size() == 0){
                 //需将不授权时间段内的权限详细返回、永久拒绝权限返回
-                resultCallback.onResult(false, noGrantedYetPermissions, deniedPermissions, manifestPermissionsPermanentDenial);
+                if (resultCallback != null) {
+                    resultCallback.onResult(false, noGrantedYetPermissions, deniedPermissions, manifestPermissionsPermanentDenial);
+                }
                 return;
             }
         }
 
+        if (manifestPermissionsRequest.size() == 0 && deniedPermissions.size() > 0) {
+            if (resultCallback != null) {
+                resultCallback.onResult(false, noGrantedYetPermissions, deniedPermissions, manifestPermissionsPermanentDenial);
+            }
+            return;
+        }
         if (resultCallback != null && manifestPermissionsRequest.size() > 0) {
             resultCallback.onRequest(manifestPermissionsRequest);
         }
