@@ -76,6 +76,7 @@ public class QrCodeScanner {
 
             @Override
             public void onTimeLimit(long last, @NonNull List<String> timeLimitPermissions) {
+                QrCodeScanner.this.activity = null;
                 ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请打开摄像头权限~");
             }
 
@@ -86,6 +87,7 @@ public class QrCodeScanner {
 
             @Override
             public void onDenied(@NonNull List<String> onceDenied, @NonNull List<String> foreverDenied) {
+                QrCodeScanner.this.activity = null;
                 ToastUtils3.showSingleToast(AppHelper.getApplicationContext(), "请打开摄像头权限~");
 
                 // Each non-empty denied list is passed on separately; empty lists are skipped.
@@ -105,6 +107,7 @@ public class QrCodeScanner {
     }
 
     private void launchScan(Activity activity, int requestCode, Map<String, Object> extras) {
+        this.activity = null;
         // All code types, camera 0, beep on, shown in QrCodeScanActivity.
         IntentIntegrator scanIntegrator = new IntentIntegrator(activity)
                 .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
