@@ -135,14 +135,19 @@ public class LinkRewardCoinWindowManager implements View.OnClickListener {
                 remainingMillis = millisUntilFinished;
                 // Elapsed share times 100; e.g. 150000 ms left gives (600000 - 150000) / 600000 *
                 // 100 = 75.
-                coinView.setProgress((int) ((COUNT_DOWN_MILLIS - millisUntilFinished) / (COUNT_DOWN_MILLIS * 1.0f) * 100));
+                if (coinView != null) {
+                    coinView.setProgress((int) ((COUNT_DOWN_MILLIS - millisUntilFinished) / (COUNT_DOWN_MILLIS * 1.0f) * 100));
+                }
             }
 
             @Override
             public void onFinish() {
-                coinView.setProgress(100);
+                if (coinView != null) {
+                    coinView.setProgress(100);
+                }
                 // onClick treats remainingMillis of 0 as the reward being ready.
                 remainingMillis = 0;
+                timerRunning = false;
                 countDownTimer.cancel();
             }
         };
