@@ -132,10 +132,10 @@ public class AppHelper {
     public static void showRationaleDialog(Activity activity,
                                            String message,
                                            final PermissionUtils.OnRationaleListener.ShouldRequest request) {
-        // The confirm button calls request.again(true) and cancel calls again(false). The dialog
-        // stays cancelable, so dismissing it with back or an outside touch runs neither listener
-        // and again is never called.
+        // The confirm button calls request.again(true) and cancel calls again(false). Dismissing
+        // the dialog with back or an outside touch also calls again(false).
         new AlertDialog.Builder(activity).setTitle("提示")
+                .setOnCancelListener(dialog -> request.again(false))
                 .setMessage(message)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public long reservedValue;
