@@ -242,11 +242,25 @@ public class AdDialogView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE) {
+            if (backgroundImage.getVisibility() == VISIBLE) {
+                startRotation(backgroundImage);
+            }
+            if (tagText.getVisibility() == VISIBLE) {
+                startPulse(tagText);
+            }
+            if (countdownSeconds > 0 && !canClose) {
+                handler.removeMessages(1);
+                handler.sendEmptyMessageDelayed(1, 1000);
+            }
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelAnimations();
+        handler.removeMessages(1);
     }
 
     public boolean onBackPressed() {
@@ -466,6 +480,8 @@ public class AdDialogView extends FrameLayout {
 
     // 是否可关闭
     private void setCloseState(int canClose,int couldCloseTime) {
+        handler.removeMessages(1);
+        countdownSeconds = 0;
         this.canClose = (canClose == 1);
         // Closable with a delay means the close view stays hidden and back is ignored until the
         // countdown ends. Any value other than 1 never allows closing.
