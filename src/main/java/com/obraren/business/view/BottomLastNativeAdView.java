@@ -124,8 +124,9 @@ public class BottomLastNativeAdView extends FrameLayout {
                         if (isResumed) {
                             showLoadedAd();
                         }
-                        adLoaded = true;
+                        adLoaded = !isResumed;
                         adLoading = false;
+                        lastLoadTime = System.currentTimeMillis();
                     }
 
                     @Override
