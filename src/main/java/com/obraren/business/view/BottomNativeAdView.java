@@ -112,7 +112,7 @@ public class BottomNativeAdView extends FrameLayout {
                         if (shouldShowOnLoad) {
                             showLoadedAd();
                         }
-                        adLoaded = true;
+                        adLoaded = !shouldShowOnLoad;
                         adLoading = false;
                     }
 
