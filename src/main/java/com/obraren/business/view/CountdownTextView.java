@@ -19,6 +19,8 @@ public class CountdownTextView extends AppCompatTextView {
 
     private CountListener mCountListener;
 
+    private CountDownTimer mTimer;
+
     public CountdownTextView(Context context) {
         super(context);
     }
@@ -36,7 +38,10 @@ public class CountdownTextView extends AppCompatTextView {
     }
 
     public void startCountdown() {
-        new CountDownTimer(COUNT_SECONDS * 1000L, 1000L) {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new CountDownTimer(COUNT_SECONDS * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText((millisUntilFinished + 999) / 1000 + "s");
@@ -50,5 +55,14 @@ public class CountdownTextView extends AppCompatTextView {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 }
