@@ -23,7 +23,7 @@ abstract class AnimationNode {
      * instance.
      */
     var duration: Long
-        get() = 300L
+        get() = animator.duration
         set(value) {
             animator.duration = value
         }
@@ -35,7 +35,7 @@ abstract class AnimationNode {
         }
 
     var delay: Long
-        get() = 0L
+        get() = animator.startDelay
         set(value) {
             animator.startDelay = value
         }
