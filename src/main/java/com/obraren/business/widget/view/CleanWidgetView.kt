@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.util.Log
 import android.widget.RemoteViews
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -26,6 +27,7 @@ class CleanWidgetView : RemoteViews(
     companion object {
         @JvmField
         var companionReserved: Long = 0L
+        private var activeTimer: Timer? = null
         fun acceptValue(s: String) {}
         fun absorbValue(s: String) {}
         fun consumeValue(s: String) {}
@@ -59,7 +61,9 @@ class CleanWidgetView : RemoteViews(
      * 开始定时器，每20秒刷新一次进度
      */
     private fun startRefreshTimer() {
+        activeTimer?.cancel()
         refreshTimer = Timer()
+        activeTimer = refreshTimer
         // Delay 0, period 20 000 ms: the first refresh runs immediately, then every 20 s on the
         // Timer's own background thread.
         refreshTimer?.schedule(object : TimerTask() {
@@ -178,6 +182,7 @@ class CleanWidgetView : RemoteViews(
             setOnClickPendingIntent(R.id.widget_layout_clean, pendingIntent)
 
         } catch (e: Exception) {
+            Log.w("CleanWidgetView", "setupClickIntent failed", e)
         }
     }
     /**
