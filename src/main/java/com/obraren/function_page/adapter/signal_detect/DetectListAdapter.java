@@ -47,6 +47,11 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
      */
     boolean needDestroy;
 
+    /**
+     * 检测链是否已经启动
+     */
+    private boolean chainStarted;
+
     public DetectListAdapter(Context context, boolean isSignalPlusDetect, DetectListener detectListener) {
         mContext = context;
         mIsSignalPlusDetect = isSignalPlusDetect;
@@ -78,7 +83,8 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
             // onDetectFinished is never called.
             holder.ivDetectStatus.setVisibility(View.VISIBLE);
             item.setJob(getProcessAnimTask(holder.ivDetectStatus, position));
-            if (position == 0) {
+            if (position == 0 && !chainStarted) {
+                chainStarted = true;
                 mOnDetectListener.onDetectChangeText(0);
                 item.getJob().run();
             }
@@ -135,7 +141,6 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
             // seven signal-plus rows take about 10.5 s.
             processAnim.setDuration(500);
             processAnim.setRepeatCount(2);
-            processAnim.start();
             processAnim.setInterpolator(new LinearInterpolator());
             processAnim.addListener(new Animator.AnimatorListener() {
                 public long animSerial;
@@ -151,12 +156,13 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
                     ivStatus.setImageResource(R.drawable.icon_detect_item_done);
                     detectItem.setStatus(DetectItem.DetectStatus.DONE);
 
-                    // Moving on needs the next row's job, which exists only once that row has been
-                    // bound and has starAnim set. The last row, pos == size - 1, ends the chain
-                    // instead.
-                    if (mDetectList.size() - 1 != pos && !needDestroy) {
-                        mOnDetectListener.onDetectChangeText(pos + 1);
-                        mDetectList.get(pos + 1).getJob().run();
+                    // Moving on goes to the next row that has a job, which exists only once that
+                    // row has been bound and has starAnim set. When no later row has one, the
+                    // chain ends instead.
+                    int next = nextJobPos(pos + 1);
+                    if (next != -1 && !needDestroy) {
+                        mOnDetectListener.onDetectChangeText(next);
+                        mDetectList.get(next).getJob().run();
                     } else {
                         // After destroy() the chain stops here without calling onDetectFinished.
                         // The running animation is not cancelled.
@@ -210,6 +216,7 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
                 public void foldHeader(String value) {
                 }
             });
+            processAnim.start();
         };
     }
 
@@ -218,6 +225,15 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.My
      */
     public void destroy() {
         needDestroy = true;
+    }
+
+    private int nextJobPos(int from) {
+        for (int i = from; i < mDetectList.size(); i++) {
+            if (mDetectList.get(i).getJob() != null) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
