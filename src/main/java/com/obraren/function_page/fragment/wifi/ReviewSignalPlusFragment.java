@@ -168,7 +168,7 @@ public class ReviewSignalPlusFragment extends LazyAndroidXFragment implements De
         signalPlusNoWifi.setVisibility(View.INVISIBLE);
         rlTop.setVisibility(View.VISIBLE);
         ivTopBg.setBackgroundResource(R.drawable.common_gradient_top_ff5f33_bottom_ff795b);
-        if (mCurWiFiName != null) {
+        if (mCurWiFiName != null && u1e0c.isLinkWifi(requireContext())) {
             tvWifiName.setText(mCurWiFiName);
             tvWifiName.setCompoundDrawables(iconSignalPlusWifi, null, null, null);
         } else {
@@ -178,6 +178,7 @@ public class ReviewSignalPlusFragment extends LazyAndroidXFragment implements De
                 tvWifiName.setText(mCurWiFiName);
                 tvWifiName.setCompoundDrawables(iconSignalPlusWifi, null, null, null);
             } else {
+                mCurWiFiName = null;
                 tvWifiName.setText("4G数据连接");
                 tvWifiName.setCompoundDrawables(iconSignalPlusNoWifi, null, null, null);
                 enhancedSignal.setText("连接WiFi");
