@@ -411,7 +411,7 @@ public class SpeedTestFragment extends BaseFragment {
         // After 5000 ms, unless paused, the flag lets a video that loads later show itself from
         // onAdLoaded. If no video is ready, the mini splash starts instead, but only once
         // checkShowMiniSplash has created the dialog.
-        ThreadUtils2.runInUIThreadDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (!isPause) {
                 isWaitingLoadFullVideo = true;
                 if (mVideoAdWorker != null && mIsVideoLoaded) {
@@ -437,6 +437,9 @@ public class SpeedTestFragment extends BaseFragment {
     private void onSpeedBtnClick() {
         if (isSpeeding) {
             isSpeeding = false;
+            if (mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
+            }
             if (mSpeedManager != null) {
                 mSpeedManager.finishSpeed();
             }
