@@ -23,8 +23,9 @@ public class PingTask implements Runnable {
     @Override
     public void run() {
         delayTime = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -36,6 +37,10 @@ public class PingTask implements Runnable {
             process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
