@@ -72,6 +72,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
     private MainTabLayout mainTabLayout;
     private CommonErrorView errorView;
     private MainWallpaper wallpaper;
+    private int pageGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,10 +224,16 @@ public class MainActivity extends AppCompatActivity implements MainView {
                 items.add(new MainTabItem((Fragment) page, tabBean.title));
             }
         }
+        final long generation = ++pageGeneration;
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 return items.get(position).fragment();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) + position;
             }
 
             @Override
