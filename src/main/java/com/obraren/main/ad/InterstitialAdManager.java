@@ -85,6 +85,8 @@ public class InterstitialAdManager implements AdController {
      * 加载广告，根据是否首次展示决定广告ID（首次与非首次配置不同的广告ID）
      */
     private void loadAd() {
+        adFailed = false;
+        showRequested = false;
         // 确定广告ID：首次展示使用特定ID，非首次展示使用默认ID
         isFirstShow = (Boolean) PreferenceHelper.readDefault("IS_FIRST_SHOW_INTERSTITIAL", true, "Boolean");
         adProductId = isFirstShow ? "2335" : "1614";
