@@ -281,6 +281,7 @@ public class MineFragment extends LazyAndroidXFragment implements View.OnClickLi
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
+        handler.removeCallbacks(counter);
         this.seconds = seconds;
         handler.post(counter);
     }
