@@ -28,6 +28,7 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
     private boolean isLoading;
     private long lastUpdateTime;
     private ModuleConfig.ModuleItem mAdModuleBean;
+    private String mSlotId;
 
     protected RecyclerView.LayoutParams layoutParams;
 
@@ -61,6 +62,12 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
             hide();
             return;
         }
+        if (adWorker != null && !slotId.equals(mSlotId)) {
+            adWorker.destroy();
+            adWorker = null;
+            isLoading = false;
+            lastUpdateTime = 0;
+        }
 
         // 60s 内不重复刷新广告
         if (SystemClock.elapsedRealtime() - lastUpdateTime < 60000) {
@@ -76,13 +83,14 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
             return;
         }
 
-        // Created once per holder. The slot id, activity and captured data from this first bind
-        // stay fixed for later loads.
+        // Created when missing or when the slot id changes. The activity from the bind that
+        // created it stays fixed for later loads.
         if (adWorker == null) {
             AdWorkerParams params = new AdWorkerParams();
             params.setBannerContainer(adContainer);
 
             SceneAdRequest adRequest = new SceneAdRequest(slotId);
+            mSlotId = slotId;
 
             adWorker = new ReviewModeAdWorker(activity, adRequest, params, new AdListener() {
                 @Override
@@ -90,10 +98,10 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
                     isLoading = false;
                     if (adContainer.getTag() == mAdModuleBean) {
                         lastUpdateTime = SystemClock.elapsedRealtime();
-                        show();
                         // Clears the previous ad's views before the new ad is drawn into the
                         // container.
                         adContainer.removeAllViewsInLayout();
+                        show();
                         adWorker.show(activity);
                     }
                 }
@@ -106,9 +114,8 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
                 @Override
                 public void onAdShowFailed() {
                     super.onAdShowFailed();
-                    // Compares with the data captured when the worker was created, not with the
-                    // latest bound bean.
-                    if (adContainer.getTag() == data) {
+                    // Compares with the latest bound bean.
+                    if (adContainer.getTag() == mAdModuleBean) {
                         if (adContainer.getChildCount() == 0) {
                             hide();
                         }
@@ -160,6 +167,8 @@ public abstract class BaseInsertADHolder extends BaseViewHolder {
         super.onViewRecycled();
         if (adWorker != null) {
             adWorker.destroy();
+            adWorker = null;
+            isLoading = false;
         }
     }
 }
