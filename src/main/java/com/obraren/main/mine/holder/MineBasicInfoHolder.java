@@ -222,11 +222,13 @@ public class MineBasicInfoHolder extends BaseViewHolder {
             mTvWelfareCashTotal.setText(String.format("≈%s", user.coin > 0 ? NumberFormatUtils.formatNumberGoldRMB(user.coin) : "0元"));
         }
 
-        // Only switches to the logged-in hint. When logged out, this method leaves the visibility
-        // unchanged.
+        // Shows the logged-in hint when logged in, and the login prompt when logged out.
         if (ServiceRouter.getInstance().getAccountProvider().isLogined(itemView.getContext())) {
             mTvLoginDesc.setVisibility(View.VISIBLE);
             mTvNoLoginDesc.setVisibility(View.GONE);
+        } else {
+            mTvLoginDesc.setVisibility(View.GONE);
+            mTvNoLoginDesc.setVisibility(View.VISIBLE);
         }
 
         //按钮状态更新
