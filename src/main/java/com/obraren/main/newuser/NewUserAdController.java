@@ -94,11 +94,16 @@ public class NewUserAdController implements NewUserFinishListener {
     public void onFinish() {
         // Must run before destroyAd, since finishShakeProcess reads activityRef, which destroyAd
         // clears.
+        boolean shakeProcess = ShakeState.isNewShakeProcess;
         finishShakeProcess();
         // 主界面菜单出现
-        WiFiEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
+        if (!shakeProcess) {
+            WiFiEventManager.Companion.getInstance().mainAuthiAdDialogCloseEvent();
+        }
         EventBus.getDefault().post(new EmptyActionHolder());
-        destroyAd();
+        if (!shakeProcess) {
+            destroyAd();
+        }
     }
 
     private void finishShakeProcess() {
