@@ -32,8 +32,8 @@ public class MainAuthoAdOverDialog extends AnimationDialog {
     private String popTitle;
 
     /**
-     * Without a listener, tapping the reward area only hides the close button and shows the
-     * loading text.
+     * Without a listener, tapping the reward area only shows the loading text; the close button
+     * stays visible.
      */
     public MainAuthoAdOverDialog(@NonNull Context context, String popTile) {
         super(context);
@@ -77,7 +77,9 @@ public class MainAuthoAdOverDialog extends AnimationDialog {
         ctArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeButton.setVisibility(View.GONE);
+                if (mOnRewardListener != null) {
+                    closeButton.setVisibility(View.GONE);
+                }
                 loadingTv.setVisibility(View.VISIBLE);
                 // The area is made unclickable before onReward runs, so repeated taps cannot fire
                 // the reward twice. The dialog stays open and the listener decides what follows.
