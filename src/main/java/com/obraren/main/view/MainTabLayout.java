@@ -63,7 +63,7 @@ public class MainTabLayout extends LinearLayout {
 
     /**
      * -1 means no tab with that title has been seen. These indices are only set in
-     * updateTabLayoutFromNet and are never reset.
+     * updateTabLayoutFromNet and are reset at the start of each update.
      */
     private int lotteryTabIndex = -1;
     private int mineTabIndex = -1;
@@ -97,8 +97,8 @@ public class MainTabLayout extends LinearLayout {
         unselectedIconCache = new HashMap<>();
         selectedIconCache = new HashMap<>();
 
-        // Every constructor registers the view. The only unregister is in
-        // handleApplicationDestroyEvent, not on detach.
+        // Every constructor registers the view. It is unregistered on detach or in
+        // handleApplicationDestroyEvent, and registered again on attach.
         EventBus.getDefault().register(this);
     }
 
@@ -113,6 +113,8 @@ public class MainTabLayout extends LinearLayout {
     public void updateTabLayoutFromNet(List<MainTabBean> tabBeans) {
 
         this.tabBeans = tabBeans;
+        lotteryTabIndex = -1;
+        mineTabIndex = -1;
 
         // If no bean is flagged, the first tab is selected. If several are flagged, the first
         // flagged one wins.
@@ -177,7 +179,7 @@ public class MainTabLayout extends LinearLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleWheelEvent(WheelEvent event) {
-        if(event != null) {
+        if(event != null && lotteryTabIndex != -1) {
             viewPager.setCurrentItem(lotteryTabIndex);
         }
     }
@@ -320,8 +322,21 @@ public class MainTabLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
         unselectedIconCache = null;
         selectedIconCache = null;
