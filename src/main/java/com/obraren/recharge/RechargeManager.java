@@ -320,6 +320,7 @@ public class RechargeManager {
 
     public void unRegisterReceiver(Context context) {
         context.unregisterReceiver(batteryReceiver);
+        handler.removeCallbacksAndMessages(null);
     }
 
 
