@@ -24,6 +24,7 @@ import java.util.List;
 public class PermissionGuideActivity extends Activity {
 
     public static final String EXTRA_MESSAGE = "EXTRA_MESSAGE";
+    private static final String EXTRA_AWAIT_RESULT = "EXTRA_AWAIT_RESULT";
 
     public interface PermissionResultCallback {
         void onResult(boolean granted, List<String> permissionDenied, List<String> permissionDeniedForEver);
@@ -31,12 +32,20 @@ public class PermissionGuideActivity extends Activity {
 
     private boolean mLostFocus;
 
+    private static PermissionGuideActivity sGuide;
+    private static boolean sResultDelivered;
+
     /**
      * Asks for the permissions and shows the tips over the system's question; the callback gets
      * the denied permissions and, of those, the ones the system will not ask for again.
      */
     public static void requestPermissionAndToast(FragmentActivity activity, String tips, PermissionResultCallback callback, String... permissions) {
+        sResultDelivered = false;
         PermissionX.init(activity).permissions(Arrays.asList(permissions)).request((allGranted, grantedList, deniedList) -> {
+            sResultDelivered = true;
+            if (sGuide != null) {
+                sGuide.finish();
+            }
             List<String> deniedForever = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 23) {
                 for (String permission : deniedList) {
@@ -49,9 +58,10 @@ public class PermissionGuideActivity extends Activity {
                 callback.onResult(allGranted, deniedList, deniedForever);
             }
         });
-        if (!TextUtils.isEmpty(tips)) {
+        if (!TextUtils.isEmpty(tips) && !sResultDelivered) {
             Intent intent = new Intent(activity, PermissionGuideActivity.class);
             intent.putExtra(EXTRA_MESSAGE, tips);
+            intent.putExtra(EXTRA_AWAIT_RESULT, true);
             activity.startActivity(intent);
         }
     }
@@ -59,11 +69,24 @@ public class PermissionGuideActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (sResultDelivered && getIntent().getBooleanExtra(EXTRA_AWAIT_RESULT, false)) {
+            finish();
+            return;
+        }
+        sGuide = this;
         TextView message = new TextView(this);
         message.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         message.setPadding(40, 80, 40, 40);
         message.setText(getIntent().getStringExtra(EXTRA_MESSAGE));
         setContentView(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sGuide == this) {
+            sGuide = null;
+        }
+        super.onDestroy();
     }
 
     @Override
