@@ -213,7 +213,7 @@ public class TestConfig {
                 while ((line = reader.readLine()) != null) {
                     // Drops every line that starts with this product id, so the new entry replaces
                     // it rather than duplicating it.
-                    if (!line.startsWith(QuavafenConfig.getQuavafenParams().getProductId())) {
+                    if (!line.startsWith(QuavafenConfig.getQuavafenParams().getProductId() + TestConfig.SEPARATOR)) {
                         content += (line + "\n");
                     }
                 }
@@ -243,6 +243,7 @@ public class TestConfig {
      * so it splits literally. Only the part before any second separator is returned.
      */
     private static String readValue(String startWithKey) {
+        startWithKey = startWithKey + TestConfig.SEPARATOR;
         String value = "";
         File file = new File(TestConfig.ANDROID_ID_PATH);
         if (!file.exists()) {
@@ -346,7 +347,7 @@ public class TestConfig {
             BufferedReader reader = new BufferedReader(new FileReader(file));
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!line.startsWith(QuavafenConfig.getQuavafenParams().getProductId())) {
+                if (!line.startsWith(QuavafenConfig.getQuavafenParams().getProductId() + TestConfig.SEPARATOR)) {
                     content += (line + "\n");
                 }
             }
@@ -371,6 +372,7 @@ public class TestConfig {
      * Same lookup as readValue(String), on the given file.
      */
     private static String readValue(File file, String startWithKey) {
+        startWithKey = startWithKey + TestConfig.SEPARATOR;
         String value = "";
         if (!file.exists()) {
             file.getParentFile().mkdirs();
