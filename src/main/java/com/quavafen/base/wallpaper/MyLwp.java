@@ -228,16 +228,22 @@ public class MyLwp extends WallpaperService {
         }
 
         /**
-         * A BitmapDrawable's own bitmap is returned as is. For any other drawable, a blank ALPHA_8
-         * bitmap of its intrinsic size is returned, and the drawable is not drawn into it.
+         * A BitmapDrawable's own bitmap is returned as is. Any other drawable is drawn into an
+         * ARGB_8888 bitmap of its intrinsic size, or of the display size when it has none.
          */
         private Bitmap toBitmap(Drawable drawable) {
             if (drawable instanceof BitmapDrawable) {
                 return ((BitmapDrawable) drawable).getBitmap();
             } else {
-                return Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight(),
-                        Bitmap.Config.ALPHA_8);
+                int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth()
+                        : context.getResources().getDisplayMetrics().widthPixels;
+                int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight()
+                        : context.getResources().getDisplayMetrics().heightPixels;
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawable.setBounds(0, 0, width, height);
+                drawable.draw(canvas);
+                return bitmap;
             }
         }
     }
