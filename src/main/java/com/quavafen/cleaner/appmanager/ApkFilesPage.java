@@ -53,8 +53,9 @@ public class ApkFilesPage implements AppManagePage {
     public void showAPKInfoDialog(ApkFileInfo data, Activity activity,
                                   View.OnClickListener installListener, View.OnClickListener cancelClickListener,
                                   View.OnClickListener cleanClickListener) {
-        // Replaces any earlier dialog reference without dismissing it. The same holds for the
-        // other show methods.
+        // Dismisses any earlier info dialog before replacing the reference. The other show
+        // methods replace their reference without dismissing it.
+        this.dismissAPKInfoDialog();
         this.apkInfoDialog = new ApkFileInfoDialog(activity);
         this.apkInfoDialog.setData(data);
         this.apkInfoDialog.setInstallOnClickListener(installListener);
