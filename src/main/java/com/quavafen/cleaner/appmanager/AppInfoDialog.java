@@ -12,6 +12,7 @@ import com.quavafen.cleaner.util.AppManager;
 import com.obraren.base.utils.AppUtils2;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ThreadUtils2;
@@ -104,9 +105,11 @@ public class AppInfoDialog extends BaseDialog {
 
         // The size is loaded synchronously, so it runs on a new single-thread executor to keep it
         // off the UI thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService sizeExecutor = Executors.newSingleThreadExecutor();
+        sizeExecutor.execute(() -> {
             loadAppSize(context);
         });
+        sizeExecutor.shutdown();
     }
 
     private void loadAppSize(Context context) {
