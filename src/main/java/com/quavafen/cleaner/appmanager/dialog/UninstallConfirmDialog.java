@@ -22,6 +22,7 @@ import com.obraren.base.utils.AppUtils2;
 import com.obraren.business.utils.FileSizeUtils;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
@@ -144,7 +145,9 @@ public class UninstallConfirmDialog extends BaseDialog
 
         // Sizes are loaded on a background thread, and the views are then updated on the UI
         // thread.
-        Executors.newSingleThreadExecutor().execute(() -> loadAppSizes(context));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadAppSizes(context));
+        executor.shutdown();
     }
 
     /**
