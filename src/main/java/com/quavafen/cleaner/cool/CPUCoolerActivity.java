@@ -115,7 +115,7 @@ public class CPUCoolerActivity extends BaseActivity {
         // code 1000 must match the case in onActivityResult.
         if(getIntent().hasExtra("need_permission") && getIntent().getBooleanExtra("need_permission", false)){
             final CPUCoolerActivity that = this;
-            new Handler()
+            mCallbackHandler
                     .postDelayed(
                             () -> {
                                 mSinglePermissionId = PermissionActivity.toOpenPermission(that, 1000) ;
@@ -225,6 +225,7 @@ public class CPUCoolerActivity extends BaseActivity {
         // Unregister so BoostManager stops delivering messages to the handler of a destroyed
         // activity.
         BoostManager.getInstance(this).cleanCallBackHandler(mCallbackHandler);
+        mCallbackHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -262,7 +263,7 @@ public class CPUCoolerActivity extends BaseActivity {
         mTemp = temperature;
         String format = getString(R.string.cpu_cooler_cpu_temp_celsius_format);
         // Rounds half-up to one decimal place, for example 36.46 becomes "36.5".
-        String degree = new BigDecimal(temperature).setScale(1, RoundingMode.HALF_UP).toString();
+        String degree = BigDecimal.valueOf(temperature).setScale(1, RoundingMode.HALF_UP).toString();
         String cpuTempText = String.format(format, degree);
         // Only the number is enlarged, to 40 dp (the second argument true means dip units).
         int index = cpuTempText.indexOf(degree);
