@@ -98,26 +98,33 @@ public class AppInfoManager {
         list.addAll(appInfos);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
-        SQLiteStatement statement = db.compileStatement("insert or ignore into appinfo(app_name,pkg_name,version_code,version_name,is_system_app,first_install_time,last_update_time)"
-                + " values(?,?,?,?,?,?,?)");
+        SQLiteStatement statement = null;
+        try {
+            statement = db.compileStatement("insert or ignore into appinfo(app_name,pkg_name,version_code,version_name,is_system_app,first_install_time,last_update_time)"
+                    + " values(?,?,?,?,?,?,?)");
 
-        for (AppCleanInfo appInfo : list) {
-            // bindString rejects null, so app name, package name and version name must be non-null
-            // for every item.
-            statement.clearBindings();
-            statement.bindString(1, appInfo.getAppName());
-            statement.bindString(2, appInfo.getPackageName());
-            statement.bindLong(3, appInfo.getVersionCode());
-            statement.bindString(4, appInfo.getVersionName());
-            statement.bindLong(5, appInfo.isSystemApp() ? 1 : 0);
-            statement.bindLong(6, appInfo.getFirstInstallTime());
-            statement.bindLong(7, appInfo.getLastUpdateTime());
-            statement.executeInsert();
+            for (AppCleanInfo appInfo : list) {
+                // bindString rejects null, so app name, package name and version name must be non-null
+                // for every item.
+                statement.clearBindings();
+                statement.bindString(1, appInfo.getAppName());
+                statement.bindString(2, appInfo.getPackageName());
+                statement.bindLong(3, appInfo.getVersionCode());
+                statement.bindString(4, appInfo.getVersionName());
+                statement.bindLong(5, appInfo.isSystemApp() ? 1 : 0);
+                statement.bindLong(6, appInfo.getFirstInstallTime());
+                statement.bindLong(7, appInfo.getLastUpdateTime());
+                statement.executeInsert();
+            }
+
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            if (statement != null) {
+                statement.close();
+            }
+            db.close();
         }
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
 
     public void addOrUpdateAppInfoToDb(AppCleanInfo appInfo) {
@@ -140,24 +147,31 @@ public class AppInfoManager {
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
-        SQLiteStatement statement = db.compileStatement("insert or replace into appinfo(app_name,pkg_name,version_code,version_name,is_system_app,first_install_time,last_update_time)"
-                + " values(?,?,?,?,?,?,?)");
+        SQLiteStatement statement = null;
+        try {
+            statement = db.compileStatement("insert or replace into appinfo(app_name,pkg_name,version_code,version_name,is_system_app,first_install_time,last_update_time)"
+                    + " values(?,?,?,?,?,?,?)");
 
-        for (AppCleanInfo appInfo : appInfos) {
-            statement.clearBindings();
-            statement.bindString(1, appInfo.getAppName());
-            statement.bindString(2, appInfo.getPackageName());
-            statement.bindLong(3, appInfo.getVersionCode());
-            statement.bindString(4, appInfo.getVersionName());
-            statement.bindLong(5, appInfo.isSystemApp() ? 1 : 0);
-            statement.bindLong(6, appInfo.getFirstInstallTime());
-            statement.bindLong(7, appInfo.getLastUpdateTime());
-            statement.executeInsert();
+            for (AppCleanInfo appInfo : appInfos) {
+                statement.clearBindings();
+                statement.bindString(1, appInfo.getAppName());
+                statement.bindString(2, appInfo.getPackageName());
+                statement.bindLong(3, appInfo.getVersionCode());
+                statement.bindString(4, appInfo.getVersionName());
+                statement.bindLong(5, appInfo.isSystemApp() ? 1 : 0);
+                statement.bindLong(6, appInfo.getFirstInstallTime());
+                statement.bindLong(7, appInfo.getLastUpdateTime());
+                statement.executeInsert();
+            }
+
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            if (statement != null) {
+                statement.close();
+            }
+            db.close();
         }
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
 
     /**
