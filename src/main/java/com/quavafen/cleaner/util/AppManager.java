@@ -32,6 +32,7 @@ import com.quavafen.cleaner.model.PackageStorageStats;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,7 @@ public class AppManager extends CallbackHandlerHolder{
     private Context context;
     private HandlerThread workThread;
     private Handler workHandler;
+    private final Object workLock = new Object();
     
     /**
      * 应用数据管理器。
@@ -227,8 +229,10 @@ public class AppManager extends CallbackHandlerHolder{
 		    ArrayList<AppCleanInfo> apps = new ArrayList<AppCleanInfo>(installedApps);
 		    for (AppCleanInfo apkInfo:apps){
 			try{
+			    synchronized (mInstallMap) {
 			    if(!mInstallMap.containsKey(apkInfo.getPackageName())){
 				mInstallMap.put(apkInfo.getPackageName(), AppUtils2.getAppIcon(context, apkInfo.getPackageName()));
+			    }
 			    }
 			}catch(Exception e){
 			}
@@ -252,6 +256,12 @@ public class AppManager extends CallbackHandlerHolder{
      * has been destroyed.
      */
     public ArrayList<AppCleanInfo> loadInstallAppInThread(boolean refreshForNewApp, boolean loadAppSize, boolean loadJunkSize, boolean loadRecentApp){
+        synchronized (workLock) {
+            return loadInstallAppInThreadLocked(refreshForNewApp, loadAppSize, loadJunkSize, loadRecentApp);
+        }
+    }
+
+    private ArrayList<AppCleanInfo> loadInstallAppInThreadLocked(boolean refreshForNewApp, boolean loadAppSize, boolean loadJunkSize, boolean loadRecentApp){
         if (context == null || appDataManager == null) {
             notifyCallBackHandler(20101);
             return null;
@@ -289,8 +299,10 @@ public class AppManager extends CallbackHandlerHolder{
                     ArrayList<AppCleanInfo> apps = new ArrayList<AppCleanInfo>(installedApps);
                     for (AppCleanInfo apkInfo:apps){
                         try{
-                            if(!mInstallMap.containsKey(apkInfo.getPackageName())){
-                                mInstallMap.put(apkInfo.getPackageName(), AppUtils2.getAppIcon(context, apkInfo.getPackageName()));
+                            synchronized (mInstallMap) {
+                                if(!mInstallMap.containsKey(apkInfo.getPackageName())){
+                                    mInstallMap.put(apkInfo.getPackageName(), AppUtils2.getAppIcon(context, apkInfo.getPackageName()));
+                                }
                             }
                         }catch(Exception e){
                         }
@@ -344,8 +356,10 @@ public class AppManager extends CallbackHandlerHolder{
         final CountDownLatch latch = new CountDownLatch(copyCleanAppImpls.size());
         for(final AppCleanInfo appInfo : copyCleanAppImpls){
         	// Caches the icon in the same pass as the size lookup.
-        	if(!mInstallMap.containsKey(appInfo.getPackageName())){
-        		mInstallMap.put(appInfo.getPackageName(), AppUtils2.getAppIcon(context, appInfo.getPackageName()));
+        	synchronized (mInstallMap) {
+        		if(!mInstallMap.containsKey(appInfo.getPackageName())){
+        			mInstallMap.put(appInfo.getPackageName(), AppUtils2.getAppIcon(context, appInfo.getPackageName()));
+        		}
         	}
             CacheSizeUtils.getAppCacheByPackageName(context, appInfo.getPackageName(), new CacheSizeUtils.CacheCallback() {
 
@@ -614,14 +628,20 @@ public class AppManager extends CallbackHandlerHolder{
                 }
                 if(packageName == null || TextUtils.isEmpty(packageName))
                     return;
+                // An update also sends removed and added broadcasts marked as replacing; the
+                // replaced broadcast handles the update.
+                if(intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) && !action.equals(Intent.ACTION_PACKAGE_REPLACED))
+                    return;
                 // Install: caches the icon, reads the app from the system, stores it, then takes
                 // the id from the database so later lookups by id find it. The app is appended
                 // only if a list is already loaded. 20200 is sent even when the system lookup
                 // returned null.
                 if(action.equals(Intent.ACTION_PACKAGE_ADDED)){
                     //安装应用。
-                        if(!mInstallMap.containsKey(packageName)){
-                            mInstallMap.put(packageName, AppUtils2.getAppIcon(context, packageName));
+                        synchronized (mInstallMap) {
+                            if(!mInstallMap.containsKey(packageName)){
+                                mInstallMap.put(packageName, AppUtils2.getAppIcon(context, packageName));
+                            }
                         }
                         //获取刚安装应用信息加入本地缓存
                         AppCleanInfo appInfo = appDataManager.getAppInfoByPkgName(packageName);
@@ -669,11 +689,16 @@ public class AppManager extends CallbackHandlerHolder{
                             appInfo = oldApp;
                         }
 
+                        AppCleanInfo storedApp = appDataManager.getAppInfoFromDbByPkgName(packageName);
                         appDataManager.addOrUpdateAppInfoToDb(appInfo);
                         AppCleanInfo dbApp = appDataManager.getAppInfoFromDbByPkgName(packageName);
                         appInfo.setId(dbApp.getId());
                         appInfo.setInWhiteList(dbApp.isInWhiteList());
                         appInfo.setInWhiteListUpdateTime(dbApp.getInWhiteListUpdateTime());
+                        // The replacing write resets the white-list columns; an app on the list stays on it.
+                        if (storedApp != null && storedApp.isInWhiteList()) {
+                            appDataManager.updateAppInfosInWhiteList(new ArrayList<>(Collections.singletonList(appInfo)), true);
+                        }
                         loadSingleAppSizeSync(context, appInfo);
                         fillAppSize(context, appInfo);
                     }
@@ -1015,15 +1040,26 @@ public class AppManager extends CallbackHandlerHolder{
         if(Looper.myLooper() == workHandler.getLooper() && !isPost){
             runnable.run();
         }else{
-            workHandler.post(runnable);
+            workHandler.post(lockedRunnable(runnable));
         }
+    }
+
+    private Runnable lockedRunnable(final Runnable runnable){
+        return new Runnable() {
+            @Override
+            public void run() {
+                synchronized (workLock) {
+                    runnable.run();
+                }
+            }
+        };
     }
     
     private void postDelayedOnWorkThread(Runnable runnable, long time){
         if(workHandler == null || runnable == null)
             return ;
         // Dropped silently after destroy, because workHandler is null by then.
-        workHandler.postDelayed(runnable, time);
+        workHandler.postDelayed(lockedRunnable(runnable), time);
     }
 
     @Override
@@ -1043,6 +1079,10 @@ public class AppManager extends CallbackHandlerHolder{
         if(appDataManager != null){
             appDataManager.destroy();
             appDataManager = null;
+        }
+        if (receiver != null && context != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
         }
         context = null;
     }
