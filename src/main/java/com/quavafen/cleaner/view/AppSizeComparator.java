@@ -13,7 +13,9 @@ public class AppSizeComparator implements Comparator<ApkFileInfo> {
         // o1 returns -1 when its size is larger, so it sorts ahead of o2.
         if (o1.getSize() > o2.getSize())
             return -1;
-        else
+        else if (o1.getSize() < o2.getSize())
             return 1;
+        else
+            return 0;
     }
 }
