@@ -146,6 +146,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         @Override
         public void onPageSelected(int position) {
+            for (int i = 0; i < tabStrip.getChildCount(); i++) {
+                tabStrip.getChildAt(i).setSelected(i == position);
+            }
             // A tap moves the pager without scroll callbacks while idle: the indicator jumps.
             if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
                 tabStrip.onPageScrolled(position, 0f);
