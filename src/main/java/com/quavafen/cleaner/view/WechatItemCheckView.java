@@ -79,6 +79,7 @@ public class WechatItemCheckView extends RelativeLayout {
                     }
                 }
             }
+            ta.recycle();
         }
     }
 
