@@ -187,6 +187,22 @@ public class WechatScanView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == State.SCANING && (animator == null || !animator.isStarted())) {
+            startAnimator();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     public interface State{
         int IDLE = 0;
