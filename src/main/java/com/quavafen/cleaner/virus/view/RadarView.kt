@@ -22,7 +22,7 @@ class RadarView : View {
     /**
      * With one value, the animator runs 0 to 360, repeating each second.
      */
-    private val rotateAnimator: ValueAnimator = ObjectAnimator.ofFloat(360F)
+    private val rotateAnimator: ValueAnimator = ValueAnimator.ofFloat(360F)
     private var centerY = 0F
     private var paint: Paint? = null
     var mShader: Shader? = null
