@@ -185,6 +185,9 @@ public class ImageFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Toggles the item, mirrors the change into mSelectDatas and reports whether
             // everything is now selected.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ImageFileInfo fileInfo = mDatas.get(position);
             boolean select = fileInfo.isSelect();
             fileInfo.setSelect(!select);
@@ -225,6 +228,9 @@ public class ImageFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View v) {
             // Same toggle logic as the image holder, but without an overlay.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ImageFileInfo fileInfo = mDatas.get(position);
             boolean select = fileInfo.isSelect();
             fileInfo.setSelect(!select);
@@ -296,6 +302,7 @@ public class ImageFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * thread.
      */
     public void deleteSelectFiles() {
+        ArrayList<ImageFileInfo> deleted = new ArrayList<>();
         Observable.create((ObservableOnSubscribe<Long>) emitter -> {
             long size = 0;
             ArrayList<File> list = new ArrayList<>();
@@ -303,11 +310,15 @@ public class ImageFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ImageFileInfo data = mSelectDatas.get(i);
                 // Skips entries no longer in the list, so each file is deleted and counted once.
                 if (mDatas.indexOf(data) != -1) {
-                    mDatas.remove(data);
-                    list.add(data.getFile());
                     // The length is read before delete because a deleted file reports zero.
-                    size += data.getFile().length();
-                    data.getFile().delete();
+                    long length = data.getFile().length();
+                    if (data.getFile().delete()) {
+                        deleted.add(data);
+                        list.add(data.getFile());
+                        size += length;
+                    } else {
+                        data.setSelect(false);
+                    }
                 }
             }
             // The key tells WeChatCleanManager which category lost files. Any type not listed here
@@ -349,8 +360,9 @@ public class ImageFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // is in bytes.
                     weChatDeleteDialog.deleteSuccess(integer);
                     weChatDeleteDialog.show();
-                    // Rows were removed on the io thread; this refreshes the list and reports that
-                    // nothing is selected.
+                    // Removes the deleted rows here on the main thread, refreshes the list and
+                    // reports that nothing is selected.
+                    mDatas.removeAll(deleted);
                     notifyDataSetChanged();
                     if (mOnSelectAllListener != null) {
                         mOnSelectAllListener.onDataChanged(false);
