@@ -45,10 +45,12 @@ public class LockScreenActivity extends FragmentActivity implements LockScreenVi
 
         LockScreenController policy = LockScreenModule.getPolicy();
         LSContainer container = policy.getContainer() != null ? policy.getContainer() : policy.getFallbackContainer();
-        if (container != null && savedInstanceState == null) {
+        if (container != null) {
             findViewById(R.id.ls_sdk_content).setBackground(container.getBackground());
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.ls_sdk_content, container.getContent()).commitAllowingStateLoss();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.ls_sdk_content, container.getContent()).commitAllowingStateLoss();
+            }
         }
 
         policy.setLocked(true);
