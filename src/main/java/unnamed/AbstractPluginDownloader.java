@@ -96,7 +96,8 @@ public abstract class AbstractPluginDownloader implements DownloadTask2 {
         boolean canRetry = canRetry();
 
         boolean needRetry = false;
-        if(!isFileValid()) {
+        boolean fileValid = isFileValid();
+        if(!fileValid) {
             deleteLocalFile();
 
             if(canRetry) {
@@ -106,7 +107,7 @@ public abstract class AbstractPluginDownloader implements DownloadTask2 {
         }
 
         if(!needRetry) {
-            if(canRetry) {
+            if(fileValid) {
                 if (callback != null) {
                     callback.onDownloadDone(getPluginId(), savePath);
                 }
