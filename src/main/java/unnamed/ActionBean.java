@@ -61,7 +61,7 @@ public class ActionBean implements Cloneable{
     }
 
     public void setClickNode(ClickNodeBean clickNode){
-        this.clickNode = clickNode;
+        this.clickNode = clickNode == null ? null : (ClickNodeBean) clickNode.clone();
     }
 
     public ClickNodeBean getClickNode(){
@@ -93,7 +93,7 @@ public class ActionBean implements Cloneable{
         try {
             ActionBean bean = (ActionBean) super.clone();
             // super.clone() copies fields shallowly. Each non-null node is then replaced with its
-            // own copy, so the clone and the original share none of these five nodes.
+            // own copy, so the clone and the original share none of these six nodes.
             if (checkNode != null)
                 bean.setCheckNode((CheckNode) (checkNode.clone()));
             if (identifyNode != null)
@@ -104,6 +104,8 @@ public class ActionBean implements Cloneable{
                 bean.setOperationNode((OperationNodeBean)(operationNode.clone()));
             if (scrollNode != null)
                 bean.setScrollNode((ScrollNodeBean) (scrollNode.clone()));
+            if (clickNode != null)
+                bean.setClickNode((ClickNodeBean) clickNode.clone());
             return bean;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
