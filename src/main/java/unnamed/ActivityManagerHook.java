@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -107,7 +108,11 @@ public class ActivityManagerHook {
                 }
             }
             // All other methods go straight to the real manager with no fallback.
-            return method.invoke(target, args);
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getTargetException();
+            }
         }
     }
 }
