@@ -183,17 +183,26 @@ public class AdCacheManager {
             return;
         }
 
-        if (isRequestCached(request)) {
-            LogUtils.logv(logTag, "AdCacheManager -- 这个广告位正在缓存中, 不要重复缓存，position：" + productId);
-            return;
-        }
+        lock.writeLock().lock();
+        try {
+            if (isRequestCached(request)) {
+                LogUtils.logv(logTag, "AdCacheManager -- 这个广告位正在缓存中, 不要重复缓存，position：" + productId);
+                return;
+            }
 
-        // Requests queued here are not deduplicated; all the checks above run again when one is
-        // taken from the queue.
-        if (cachingRequests.size() >= maxCacheSize) {
-            enqueueRequest(request);
-            LogUtils.logv(logTag, "AdCacheManager -- 缓存队列满了，先等一下再缓存, 加入等待队列， position ：" + productId);
-            return;
+            // Requests queued here are not deduplicated; all the checks above run again when one is
+            // taken from the queue.
+            if (cachingRequests.size() >= maxCacheSize) {
+                enqueueRequest(request);
+                LogUtils.logv(logTag, "AdCacheManager -- 缓存队列满了，先等一下再缓存, 加入等待队列， position ：" + productId);
+                return;
+            }
+
+            // Marked as loading before load() so that a callback fired during load() finds the entry
+            // to remove.
+            addCachingRequest(request);
+        } finally {
+            lock.writeLock().unlock();
         }
 
         LogUtils.logv(logTag, "AdCacheManager -- 开始缓存广告，position：" + productId);
@@ -223,12 +232,12 @@ public class AdCacheManager {
                     loaderCache.put(productId, succeedLoader.toCache());
                     cacheTimes.put(productId, System.currentTimeMillis());
                     LogUtils.logv(logTag, "AdCacheManager -- 广告缓存成功，position：" + productId);
-
-                    removeCachingRequests(productId);
-                    cacheNextPending();
-
-                    refreshCaches();
                 }
+
+                removeCachingRequests(productId);
+                cacheNextPending();
+
+                refreshCaches();
             }
 
             @Override
@@ -236,9 +245,6 @@ public class AdCacheManager {
             }
         });
 
-        // Marked as loading before load() so that a callback fired during load() finds the entry
-        // to remove.
-        addCachingRequest(request);
         loader.load();
     }
 
