@@ -169,7 +169,7 @@ public class AdCachePool implements NormalCachePool, HighEcpmCachePool {
             cacheEntries.remove(cacheEntry);
             // Drops the stale head and retries on the next entry. Each retry shrinks the set, so
             // the recursion ends once the set is empty.
-            return pollCache(positionId);
+            return pollCache(positionId, validatesRead);
         }
 
         // 是否展示过
@@ -184,7 +184,7 @@ public class AdCachePool implements NormalCachePool, HighEcpmCachePool {
                 }
             }
             cacheEntries.remove(cacheEntry);
-            return pollCache(positionId);
+            return pollCache(positionId, validatesRead);
         }
 
         if (SceneAdSdk.isDebug()) {
@@ -342,14 +342,16 @@ public class AdCachePool implements NormalCachePool, HighEcpmCachePool {
         AdLoader adLoaderToCache = adLoader.toCache();
 
         ConcurrentSkipListSet<CacheEntry> cacheEntries;
-        if (pools.containsKey(positionId)) {
-            cacheEntries = pools.get(positionId);
-            if (cacheEntries == null) {
+        synchronized (pools) {
+            if (pools.containsKey(positionId)) {
+                cacheEntries = pools.get(positionId);
+                if (cacheEntries == null) {
+                    cacheEntries = new ConcurrentSkipListSet<>();
+                }
+            } else {
                 cacheEntries = new ConcurrentSkipListSet<>();
+                pools.put(positionId, cacheEntries);
             }
-        } else {
-            cacheEntries = new ConcurrentSkipListSet<>();
-            pools.put(positionId, cacheEntries);
         }
 
         CacheEntry entry = CacheEntry.newAdLoaderCache(adLoaderToCache);
