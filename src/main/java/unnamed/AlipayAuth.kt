@@ -84,6 +84,8 @@ object AlipayAuth {
                     if (resultCode == 4001) {
                         ToastUtils.showShort("检查到尚未安装支付宝")
                         resp(AuthResult(-1))
+                    } else {
+                        resp(AuthResult(-2))
                     }
                 }
             }
