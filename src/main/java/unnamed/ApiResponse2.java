@@ -12,11 +12,11 @@ public class ApiResponse2 {
     }
 
     /**
-     * Gson leaves respCommon null when "resp_common" is absent, which makes this throw
-     * NullPointerException. A ret of 0 means success.
+     * Gson leaves respCommon null when "resp_common" is absent, in which case this
+     * returns false. A ret of 0 means success.
      */
     public boolean isSuccess() {
-        return respCommon.ret == 0;
+        return respCommon != null && respCommon.ret == 0;
     }
 
     public static class ResponseStatus {
