@@ -166,9 +166,10 @@ public class ApkDownloader {
             request.setVisibleInDownloadsUi(true);
 
             long downloadId = downloadManager.enqueue(request);
+            String pendingName = TextUtils.isEmpty(appName) ? String.valueOf(downloadId) : appName;
+            downloadIdToName.put(downloadId, pendingName);
+            pendingNames.add(pendingName);
             if (!TextUtils.isEmpty(appName)) {
-                downloadIdToName.put(downloadId, appName);
-                pendingNames.add(appName);
                 if(installOnAdd){
                     installOnAddPackages.add(appName);
                 }
