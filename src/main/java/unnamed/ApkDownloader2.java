@@ -113,7 +113,7 @@ public class ApkDownloader2 {
                     if (filePath != null) {
                         com.obraren.sceneadsdk.base.utils.device.ua59.gotoInstall(appContext, new File(filePath));
                     }
-                    String title = downloadTitles.get(id);
+                    String title = downloadTitles.remove(id);
                     pendingTitles.remove(title);
                     releaseIfIdle();
                 }
@@ -159,10 +159,10 @@ public class ApkDownloader2 {
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);
             long enqueue = downloadManager.enqueue(request);
+            downloadTitles.put(enqueue, title != null ? title : "");
 
             // 添加下载任务
             if (!TextUtils.isEmpty(title)) {
-                downloadTitles.put(enqueue, title);
                 pendingTitles.add(title);
                 if (autoInstall) {
                     autoInstallTitles.add(title);
@@ -182,7 +182,7 @@ public class ApkDownloader2 {
     }
 
     private void releaseIfIdle() {
-        if (pendingTitles.isEmpty() && autoInstallTitles.isEmpty()) {
+        if (pendingTitles.isEmpty() && autoInstallTitles.isEmpty() && downloadTitles.isEmpty()) {
             release();
         }
     }
