@@ -80,7 +80,7 @@ public class AppInfoUtils {
         return appLabel;
     }
 
-    public static String getUserAgent() {
+    public static synchronized String getUserAgent() {
         if (TextUtils.isEmpty(userAgent)) {
             if (Build.VERSION.SDK_INT >= 17) {
                 try {
