@@ -213,6 +213,9 @@ public class AppOfferBridge implements PackageMonitor.PackageListener {
             // download progress
             @Override
             protected void ਖ਼(u2d58 task, int soFar, int total) {
+                if (total <= 0) {
+                    return;
+                }
                 webNotifier.notifyWeb("download_ing", task.getTag(), String.valueOf(soFar * 100.0f / total));
             }
 
