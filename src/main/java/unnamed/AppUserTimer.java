@@ -63,7 +63,7 @@ public class AppUserTimer implements Runnable, TimerControl {
     }
 
     @Override
-    public void resumeTimer(){
+    public synchronized void resumeTimer(){
         startTime = SystemClock.uptimeMillis();
         handler.postDelayed(this, TICK_INTERVAL_MS);
     }
@@ -74,22 +74,23 @@ public class AppUserTimer implements Runnable, TimerControl {
     }
 
     @Override
-    public void stopTimer(){
+    public synchronized void stopTimer(){
         if (startTime != 0){
             long time = SystemClock.uptimeMillis() - startTime;
             startTime = 0;
-            // Only a partial interval is added here. An interval of a minute or more is not added,
-            // since run() credits whole minutes.
-            if(time < TICK_INTERVAL_MS) {
-                addAppTime(time);
-            }
+            // The interval not yet credited is added here. A pending run() does nothing once
+            // startTime is 0, so no time is counted twice.
+            addAppTime(time);
         }
         handler.removeCallbacks(this);
     }
 
     @Override
-    public void run(){
+    public synchronized void run(){
         // Runs on the handler thread, crediting one full interval before starting the next.
+        if (startTime == 0) {
+            return;
+        }
         startTime = 0;
         addAppTime(TICK_INTERVAL_MS);
         resumeTimer();
