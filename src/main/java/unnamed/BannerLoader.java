@@ -113,6 +113,7 @@ public class BannerLoader extends BaseAdLoader2 {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
 
@@ -122,7 +123,7 @@ public class BannerLoader extends BaseAdLoader2 {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        // The tip shown in onAdShow is hidden only when playback completes.
+                        // The tip shown in onAdShow is hidden when playback completes or the ad closes.
                         VideoAdFloatController.getIns(application).hideTip();
                     }
 

@@ -118,6 +118,7 @@ public class CSJFullVideoLoader extends BaseAdLoader2 {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override
