@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class CacheManager {
 
-    private static CacheManager instance;
+    private static volatile CacheManager instance;
     private static String cacheName;
     private static int lastVersion = -1;
 
