@@ -36,6 +36,7 @@ public final class Checksums {
             }
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally {
             inputStream.close();
         }
