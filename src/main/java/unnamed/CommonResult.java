@@ -24,8 +24,10 @@ public final class CommonResult {
         // Only "\r\n" separates lines; text using bare "\n" yields one line.
         String[] lines = metaTxt.split("\r\n");
         CommonResult commonResult = new CommonResult();
-        // With fewer than three lines the checks are skipped and a result with both fields 0 is
-        // returned, not null.
+        // With fewer than three lines the text is malformed and null is returned.
+        if (lines == null || lines.length < 3) {
+            return null;
+        }
         if (lines != null && lines.length >= 3) {
             if (!lines[0].contains("[common]")) {
                 return null;
