@@ -48,6 +48,7 @@ public class CommonUtils {
       timestamp = date.getTime();
     } catch (ParseException e) {
       e.printStackTrace();
+      return list;
     }
 
     Calendar calendar = Calendar.getInstance();
