@@ -46,9 +46,11 @@ public class CsjNativeAdLoader extends AdLoaderBase {
     protected void loadAfterInit() {
 
         // The container is required because express ads are added to it in onRenderSuccess.
-        // Without it, nothing is loaded and the listener is never called.
+        // Without it, nothing is loaded, the failure is reported and the next loader is tried.
         if (null == params || null == params.getBannerContainer()) {
             LogUtils.loge(AD_LOG_TAG, "CsjMediationLoader6 banner container could not be null");
+            loadFailStat("banner container could not be null");
+            loadNext();
             return;
         }
         unifiedNativeAd = new TTUnifiedNativeAd(context, positionId);
