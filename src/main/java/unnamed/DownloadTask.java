@@ -74,12 +74,14 @@ class DownloadTask extends AbstractPluginDownloader {
             } catch (Exception e) {
                 success = false;
                 e.printStackTrace();
+                failDownload(e.getMessage());
                 if (null != callback2) {
                     callback2.onDownloadFail(e.getMessage());
                 }
             }
         } else {
             success = false;
+            failDownload("downloadManager == null");
             if (null != callback2) {
                 callback2.onDownloadFail("downloadManager == null");
             }
@@ -184,6 +186,9 @@ class DownloadTask extends AbstractPluginDownloader {
                 default:
                     break;
             }
+        }
+        if (!c.isClosed()) {
+            c.close();
         }
     }
 
