@@ -81,8 +81,11 @@ public class ExpressBannerAd extends BaseAdLoader2 {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result returns here without calling loadNext or any listener.
+                // An empty result is handled like a load error: a failure is recorded and the
+                // next source is loaded.
                 if (ads == null || ads.size() == 0) {
+                    loadFailStat("empty ad list");
+                    loadNext();
                     return;
                 }
                 // Only the first ad is used, since the slot asks for one.
