@@ -104,20 +104,20 @@ class FloatKeyframes extends KeyframeSetBase {
             }
         }
         // Otherwise the first keyframe whose fraction exceeds the input is found. That keyframe's
-        // interpolator reshapes the overall fraction before it is normalised into the interval.
+        // interpolator reshapes the fraction after it is normalised into the interval.
         Keyframe.FloatKeyframe prevKeyframe = (Keyframe.FloatKeyframe) keyframes.get(0);
         for (int i = 1; i < keyframeCount; ++i) {
             final Keyframe.FloatKeyframe nextKeyframe = (Keyframe.FloatKeyframe) keyframes.get(i);
             if (fraction < nextKeyframe.getFraction()) {
                 final Interpolator interpolator = nextKeyframe.getInterpolator();
-                if (interpolator != null) {
-                    fraction = interpolator.getInterpolation(fraction);
-                }
                 final float prevFraction = prevKeyframe.getFraction();
                 final float nextFraction = nextKeyframe.getFraction();
                 // Example: prev (0.5, value 100) and next (1.0, value 200) at fraction 0.75 give
                 // an intervalFraction of 0.5 and a value of 150.
-                final float intervalFraction = (fraction - prevFraction) / (nextFraction - prevFraction);
+                float intervalFraction = (fraction - prevFraction) / (nextFraction - prevFraction);
+                if (interpolator != null) {
+                    intervalFraction = interpolator.getInterpolation(intervalFraction);
+                }
                 final float prevValue = prevKeyframe.getFloatValue();
                 final float nextValue = nextKeyframe.getFloatValue();
                 if (evaluator == null) {

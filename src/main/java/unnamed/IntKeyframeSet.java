@@ -100,13 +100,13 @@ class IntKeyframeSet extends KeyframeSetBase {
             Keyframe3.KeyframeItem nextKeyframe = (Keyframe3.KeyframeItem) keyframes.get(i);
             if (fraction < nextKeyframe.getFraction()) {
                 final Interpolator interpolator = nextKeyframe.getInterpolator();
-                if (interpolator != null) {
-                    fraction = interpolator.getInterpolation(fraction);
-                }
                 // Rescales the fraction to the segment, e.g. prev 0.2, next 0.6 and fraction 0.3
                 // give 0.25.
-                final float intervalFraction = (fraction - prevKeyframe.getFraction()) /
+                float intervalFraction = (fraction - prevKeyframe.getFraction()) /
                         (nextKeyframe.getFraction() - prevKeyframe.getFraction());
+                if (interpolator != null) {
+                    intervalFraction = interpolator.getInterpolation(intervalFraction);
+                }
                 int prevValue = prevKeyframe.getIntValue();
                 int nextValue = nextKeyframe.getIntValue();
                 if (evaluator == null)
