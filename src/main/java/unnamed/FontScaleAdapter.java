@@ -72,8 +72,9 @@ public class FontScaleAdapter {
      * 字体适配，
      */
     public Resources fontAdaptation(Resources res) {
-        // Uses targetScale, which is still -1 only if computeTargetScale has not run; the call
-        // below always runs it first.
+        // Uses targetScale, which is still -1 only if computeTargetScale has not run; it is
+        // run here before the value is read.
+        computeTargetScale(res);
         return fontAdaptation(res, targetScale);
     }
 
