@@ -61,6 +61,9 @@ public class FullScreenHelper implements WeakHandler.MessageCallback {
         // The state flips before the activity lookup, so it changes even when no activity is
         // found.
         fullScreen = false;
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+        }
         Activity activity = findActivity(anchor);
         if (null != activity) {
             if (null != activity.getWindow()) {
@@ -74,7 +77,7 @@ public class FullScreenHelper implements WeakHandler.MessageCallback {
                     }
                     window.setAttributes(attributes);
                 }
-                window.getDecorView().setSystemUiVisibility(savedUiVisibility);
+                window.getDecorView().setSystemUiVisibility(savedUiVisibility == -1 ? View.SYSTEM_UI_FLAG_VISIBLE : savedUiVisibility);
             }
             // The flags are cleared only if enterFullScreen confirmed FLAG_FULLSCREEN was actually
             // set.
