@@ -126,6 +126,7 @@ public class GameTokenManager {
                             // Set only after a successful save, so the one-hour window starts from
                             // the last token actually stored.
                             lastSaveTime = System.currentTimeMillis();
+                            retryCount = 0;
                         } else {
                             Log.d("gamesdk_token", "initGameAccountInfo fail response: " + response);
                             new u99c()
