@@ -177,18 +177,28 @@ public class GroupingTestManager {
                 }
             }
         } catch (JSONException e) {
-            // On a malformed response, parked callbacks stay queued and are not notified.
+            // On a malformed response, parked callbacks are removed and told of the failure.
             e.printStackTrace();
             isRequesting = false;
+            failParkedCallbacks();
         }
     }
 
     /**
-     * Parked callbacks are not notified here. Only a later successful response delivers to them.
+     * Parked callbacks are removed and told of the failure.
      */
     private static void onGroupingError(VolleyError error) {
         logGrouping("initGroupingTest:" + error);
         isRequesting = false;
+        failParkedCallbacks();
+    }
+
+    private static void failParkedCallbacks() {
+        HashMap<Integer, GroupingCallback> parked = new HashMap<>(callbackMap);
+        callbackMap.clear();
+        for (GroupingCallback callback : parked.values()) {
+            callback.onFailed();
+        }
     }
 
     /**
