@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -10,7 +11,8 @@ import java.util.StringTokenizer;
  */
 public class HttpTimingRegistry {
 
-    private static Map<String, RequestTimings> watchBeans = new HashMap<String, RequestTimings>();
+    private static Map<String, RequestTimings> watchBeans =
+            Collections.synchronizedMap(new HashMap<String, RequestTimings>());
 
     /**
      * Starts a fresh record for the URL, replacing any earlier record and its timings under the
