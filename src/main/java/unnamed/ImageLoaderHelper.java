@@ -59,11 +59,10 @@ public class ImageLoaderHelper {
 
                 if (name != null) {
                     String exName = FileUtils.getExtensionName(name);
-                    // getExtensionName returning the whole name means no extension. The full
-                    // segment is appended, not just the extension, so "b.png" becomes the hash
-                    // plus ".b.png".
+                    // getExtensionName returning the whole name means no extension. Only the
+                    // extension is appended, so "b.png" becomes the hash plus ".png".
                     if (exName != null && !exName.equals(name)) {
-                        return super.generate(imageUri) + "." + name;
+                        return super.generate(imageUri) + "." + exName;
                     }
                 }
 
@@ -111,11 +110,11 @@ public class ImageLoaderHelper {
                     protected InputStream ۇ(String imageUri, Object extra) throws IOException {
 
                         try {
-                            // An IOException from the base download is not rethrown. This method
-                            // returns null in its place, so callers must handle a null stream.
+                            // An IOException from the base download is rethrown, so callers see
+                            // the real failure cause.
                             return super.ۇ(imageUri, extra);
                         } catch (IOException e) {
-                            return null;
+                            throw e;
                         }
                     }
 
