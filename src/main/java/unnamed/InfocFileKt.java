@@ -33,16 +33,18 @@ public final class InfocFileKt {
             try {
                 File saveFile = new File(saveDirFile, fileName);
                 FileOutputStream saveStream = new FileOutputStream(saveFile);
-                // tryLock returns null when another holder has the lock; then nothing is written,
-                // the file stays empty and false is returned.
-                FileLock lock = saveStream.getChannel().tryLock();
-                if (lock != null) {
-                    saveStream.write(data);
-                    lock.release();
-                    result = true;
+                try {
+                    // tryLock returns null when another holder has the lock; then nothing is written,
+                    // the file stays empty and false is returned.
+                    FileLock lock = saveStream.getChannel().tryLock();
+                    if (lock != null) {
+                        saveStream.write(data);
+                        lock.release();
+                        result = true;
+                    }
+                } finally {
+                    saveStream.close();
                 }
-
-                saveStream.close();
                 return result;
             } catch (IOException e) {
                 SdkLogger.logException(e);
@@ -68,11 +70,13 @@ public final class InfocFileKt {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
             int len;
-            while((len = inputStream.read(pageBuff)) != -1) {
-                outputStream.write(pageBuff, 0, len);
+            try {
+                while((len = inputStream.read(pageBuff)) != -1) {
+                    outputStream.write(pageBuff, 0, len);
+                }
+            } finally {
+                inputStream.close();
             }
-
-            inputStream.close();
             return outputStream.toByteArray();
         }
     }
