@@ -31,7 +31,7 @@ public class IntRangeList implements IndexedList {
     public int indexOf(Object o) {
         try {
             int value = (int) o;
-            return value - start;
+            return (value >= start && value <= end) ? value - start : -1;
         } catch (Exception e) {
 
         }
