@@ -98,9 +98,9 @@ public final class IqiyiSplashAd extends IqiyiLoader implements IQYNative.Splash
                 .timeout((int) bestWaiting)
                 .build();
         QyClient qyClient = QySdk.getAdClient();
-        // With no ad client, nothing loads and no failure is reported, so adListener gets neither
-        // a loaded nor a failed callback.
+        // With no ad client, nothing loads and the load is reported as failed with code -1.
         if (qyClient == null) {
+            handleLoadFailure(-1,null);
             return ;
         }
         // 拉取开屏广告
