@@ -49,8 +49,8 @@ public class JsonAnnotationFilter
             annotation = field.getAnnotation(JSONField.class);
             if (annotation != null)
             {
-                // 获取注解 name 属性的值
-                includes.add(annotation.name());
+                // 获取注解 name 属性的值, 未设置时使用字段名
+                includes.add(annotation.name().isEmpty() ? field.getName() : annotation.name());
             }
         }
     }
