@@ -114,6 +114,7 @@ class MinePresenter(val iMineView: IMineView) {
                     datas.add(mineBean)
                     ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
                 }
+                ThreadUtils2.runInUIThread(Runnable { iMineView.showMineBeanData(datas) })
             }
         }, Response.ErrorListener {
             // On failure, product 29021 still shows its fixed rows, just without a user row. Every
