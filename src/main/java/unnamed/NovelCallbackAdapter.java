@@ -143,7 +143,7 @@ public final class NovelCallbackAdapter extends NovelTxcCallback {
             @Override
             public void onAdFailed(String pS) {
                 if (NovelCallbackAdapter.getDetailListener(NovelCallbackAdapter.this) != null) {
-                    NovelCallbackAdapter.getDetailListener(NovelCallbackAdapter.this).onAdFailed(ContentAdType.VIDEO, pS);
+                    NovelCallbackAdapter.getDetailListener(NovelCallbackAdapter.this).onAdFailed(ContentAdType.INTERACTION, pS);
                 }
             }
 
