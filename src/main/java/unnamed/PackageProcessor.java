@@ -122,7 +122,11 @@ public class PackageProcessor{
                         handler.sendMessage(msg);
                     }else {
                         if(idleTimeout > 0){
-                            resetWorker();
+                            synchronized (PackageProcessor.this){
+                                if(queue.isEmpty()){
+                                    resetWorker();
+                                }
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
