@@ -48,6 +48,7 @@ public class PermissionConfigFetcher {
                     while ((temp = bufferedReader.readLine()) != null){
                         stringBuffer.append(temp);
                     }
+                    bufferedReader.close();
 
                     JSONObject jsonObject = new JSONObject(stringBuffer.toString());
                     JSONArray jsonArray = jsonObject.getJSONArray("rom_items");
@@ -72,10 +73,13 @@ public class PermissionConfigFetcher {
                         InputStream inputStream = httpURLConnection.getInputStream();
                         BufferedReader bufferedReader1 = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                         StringBuffer sb = new StringBuffer();
-                        String line = bufferedReader1.readLine();
-                        if (line != null) {
+                        String line;
+                        while ((line = bufferedReader1.readLine()) != null) {
                             sb.append(line);
                         }
+                        bufferedReader1.close();
+                        writer.close();
+                        httpURLConnection.disconnect();
 
                         System.out.println(sb.toString());
                         String unicode = unicodeToString(sb.toString());
@@ -127,7 +131,7 @@ public class PermissionConfigFetcher {
             if (!file.getCanonicalPath().startsWith(basePath)) {
                 return;
             }
-            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true));
+            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, false));
             bufferedWriter.write(data);
             bufferedWriter.close();
         }catch (Exception e){
