@@ -42,7 +42,11 @@ public class PluginIdStore {
      * Reads under the same prefixed key that setPluginId writes.
      */
     public int getPluginId(String pluginId) {
-        return prefs.getInt(getKey(pluginId));
+        String value = prefs.getString(getKey(pluginId));
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        return Integer.parseInt(value.trim());
     }
     public void onPluginReady(String pluginId) {
     }
