@@ -19,12 +19,26 @@ final class PrefsKeyValueStore implements KeyValueStore2 {
     @Override
     public <T> boolean put(String key, T value) {
         Objects.requireNonNull(key, "key");
-        return editor().putString(key, String.valueOf(value)).commit();
+        SharedPreferences.Editor editor = editor();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        return editor.commit();
     }
 
     @Override
     public <T> T get(String key) {
-        return (T) prefs.getString(key, null);
+        return (T) prefs.getAll().get(key);
     }
 
     @Override
