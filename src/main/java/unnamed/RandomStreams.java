@@ -259,7 +259,7 @@ public final class RandomStreams {
 					int r;
 					do {
 						r = random.nextInt();
-					} while (origin >= r || r >= bound);
+					} while (r < origin || r >= bound);
 					return r;
 				} else
 					return origin + random.nextInt(span);
@@ -306,7 +306,7 @@ public final class RandomStreams {
 				} else {
 					// A negative span means bound - origin overflowed long; draws are repeated
 					// until one falls within the range.
-					while (origin >= r || r >= bound)
+					while (r < origin || r >= bound)
 						r = random.nextLong();
 					return r;
 				}
@@ -336,10 +336,10 @@ public final class RandomStreams {
 			@Override
 			public double getAsDouble() {
 				double r = random.nextDouble() * span + origin;
-				// Multiplying and then adding can round up to exactly bound. Decrementing bound's
-				// bit pattern by one gives, for a positive bound, the largest double below it.
+				// Multiplying and then adding can round up to exactly bound. Stepping bound toward
+				// negative infinity gives the largest double below it.
 				if (r >= bound) // may need to correct a rounding problem
-					r = Double.longBitsToDouble(Double.doubleToLongBits(bound) - 1L);
+					r = Math.nextAfter(bound, Double.NEGATIVE_INFINITY);
 				return r;
 			}
 		});
