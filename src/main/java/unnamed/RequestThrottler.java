@@ -25,7 +25,11 @@ public class RequestThrottler {
 
         // Counts 0 to 9 pass, which allows at most 10 requests. The count is never lowered in this
         // class.
-        if (requesting.get() || requestCount.get() > 9) {
+        if (!requesting.compareAndSet(false, true)) {
+            return;
+        }
+        if (requestCount.get() > 9) {
+            requesting.set(false);
             return;
         }
 
