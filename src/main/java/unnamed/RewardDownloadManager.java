@@ -198,8 +198,12 @@ public class RewardDownloadManager {
 
     private void notifyTaskCountChanged() {
         // Listeners receive a copy, so later map changes do not alter the list they were given.
-        LinkedList<TaskData> taskDatas = new LinkedList<>(taskMap.values());
-        final List<TaskCountListener> listeners = this.taskCountListeners;
+        final LinkedList<TaskData> taskDatas;
+        final List<TaskCountListener> listeners;
+        synchronized (this) {
+            taskDatas = new LinkedList<>(taskMap.values());
+            listeners = new LinkedList<>(this.taskCountListeners);
+        }
         for (TaskCountListener listener : listeners) {
             listener.onChange(taskDatas);
         }
@@ -270,7 +274,10 @@ public class RewardDownloadManager {
     }
 
     private void notifyTaskUpdated(TaskData task) {
-        final List<TaskUpdateListener> listeners = this.downloadListeners;
+        final List<TaskUpdateListener> listeners;
+        synchronized (this) {
+            listeners = new LinkedList<>(this.downloadListeners);
+        }
         for (TaskUpdateListener listener : listeners) {
             listener.onUpdate(task);
         }
@@ -288,7 +295,7 @@ public class RewardDownloadManager {
                     //修改状态
                     updateTaskStatus(entry.getKey(), 1);
                     //toast提示安装成功
-                    if (taskMap.get(packageName) != null) {
+                    if (taskMap.get(entry.getKey()) != null) {
                         ThreadUtils2.runInUIThread(()->showInstallDoneToast());
                     }
                 }
