@@ -66,14 +66,15 @@ public class RomInfoManager {
     private RomInfoManager2 romInfoProvider;
 
     /**
-     * An override set through setFoundRomId always wins. Otherwise the scan reruns only while the
-     * id is still the default or no data version is recorded, so a matched id is kept. A failure
+     * An override set through setFoundRomId always wins. Otherwise the scan reruns when
+     * forceRefresh is true, or while the id is still the default or no data version is recorded,
+     * so a matched id is otherwise kept. A failure
      * during the scan is logged and the previous id is returned.
      */
     public synchronized int getRomId(boolean forceRefresh) {
         try {
             if (forcedRomId == -1) {
-                if (romId == DEFAULT_ROM_ID || romVersion == 0)
+                if (forceRefresh || romId == DEFAULT_ROM_ID || romVersion == 0)
                     romId = findRomId();
             } else {
                 romId = forcedRomId;
