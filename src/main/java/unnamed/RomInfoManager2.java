@@ -143,6 +143,8 @@ public class RomInfoManager2 {
                                                 featureItem.setValue(jsonReader.nextString());
                                             } else if ("condition".equals(varName_3)) {
                                                 featureItem.setCondition(jsonReader.nextString());
+                                            } else {
+                                                jsonReader.skipValue();
                                             }
                                         }
                                         jsonReader.endObject();
@@ -151,6 +153,8 @@ public class RomInfoManager2 {
                                     jsonReader.endArray();
                                     romItem.setFeatureInfo(featureInfo);
 
+                                } else {
+                                    jsonReader.skipValue();
                                 }
                             }
                             // Keyed by rom_id; a repeated id replaces the earlier item but keeps
@@ -162,14 +166,22 @@ public class RomInfoManager2 {
                             romInfoData.setRomItemMap(romItemMap);
                         }
                         jsonReader.endArray();
+                    } else {
+                        jsonReader.skipValue();
                     }
                 }
                 jsonReader.endObject();
                 this.romInfoData = romInfoData;
                 romConstant = InitState.INIT_SUCCESS;
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 romConstant = InitState.INIT_FAIL;
+            } finally {
+                try {
+                    jsonReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }else{
             romConstant = InitState.INIT_FAIL;
