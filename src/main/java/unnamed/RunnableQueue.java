@@ -20,12 +20,15 @@ class RunnableQueue {
         }
         this.running = true;
 
-        List<Runnable> runnables = new ArrayList<>(this.pending);
-        for (Runnable runnable : runnables) {
-            runnable.run();
+        try {
+            List<Runnable> runnables = new ArrayList<>(this.pending);
+            for (Runnable runnable : runnables) {
+                runnable.run();
+            }
+            this.pending.clear();
+        } finally {
+            this.running = false;
         }
-        this.pending.clear();
-        this.running = false;
     }
 
     public void clear() {
