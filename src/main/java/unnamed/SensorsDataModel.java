@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class SensorsDataModel extends com.quavafen.base.network.BaseNetModel {
     private Context appContext;
 
-    private static SensorsDataModel instance;
+    private static volatile SensorsDataModel instance;
 
     private SensorsDataModel(Context context) {
         super(context);
