@@ -125,16 +125,18 @@ public class SigmobRewardVideoLoader extends BaseAdLoader {
 
             @Override
             public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
-                // Completion only changes the log line. onRewardFinish is reported whether or not
-                // the video was watched to the end.
+                // Completion changes the log line. onRewardFinish is reported only when the video
+                // was watched to the end.
                 if (windRewardInfo.isComplete()) {
                     LogUtils.logi(AD_LOG_TAG,"SigmobLoader2 onVideoAdClosed isComplete");
                 } else {
                     LogUtils.logi(AD_LOG_TAG,"SigmobLoader2 onVideoAdClosed");
                 }
                 if (adListener != null) {
-                    // The reward is always reported before the close.
-                    adListener.onRewardFinish();
+                    // A completed video's reward is reported before the close.
+                    if (windRewardInfo.isComplete()) {
+                        adListener.onRewardFinish();
+                    }
                     adListener.onAdClosed();
                 }
             }
