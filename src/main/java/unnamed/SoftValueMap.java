@@ -3,7 +3,9 @@ package unnamed;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
 import java.util.AbstractMap;
+import java.util.AbstractSet;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -56,8 +58,49 @@ public class SoftValueMap extends AbstractMap
     public Set entrySet()
     {
         expungeStaleEntries();
-        // The returned entries hold the SoftValue wrappers, not the referents.
-        return this.map.entrySet();
+        // The returned entries expose the referents, not the SoftValue wrappers.
+        return new AbstractSet()
+        {
+            public Iterator iterator()
+            {
+                final Iterator it = map.entrySet().iterator();
+                return new Iterator()
+                {
+                    public boolean hasNext()
+                    {
+                        return it.hasNext();
+                    }
+
+                    public Object next()
+                    {
+                        final Map.Entry e = (Map.Entry)it.next();
+                        return new AbstractMap.SimpleEntry(e.getKey(), deref(e.getValue()))
+                        {
+                            public Object setValue(Object value)
+                            {
+                                super.setValue(value);
+                                return deref(e.setValue(SoftValue.create(getKey(), value, referenceQueue)));
+                            }
+                        };
+                    }
+
+                    public void remove()
+                    {
+                        it.remove();
+                    }
+                };
+            }
+
+            public int size()
+            {
+                return map.size();
+            }
+        };
+    }
+
+    private static Object deref(Object softValue)
+    {
+        return softValue == null ? null : ((SoftReference)softValue).get();
     }
 
     public SoftValueMap()
