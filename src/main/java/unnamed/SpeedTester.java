@@ -98,7 +98,7 @@ public class SpeedTester {
             // here.
             if (msg.what == TIMER_INTERVAL && !finished) {
                 // 回调
-                checkFinished(0, false);
+                checkFinished(0, true);
             }
         }
     };
@@ -163,10 +163,14 @@ public class SpeedTester {
                     @Override
                     public void onResponse(final Call call, final Response response)
                             throws IOException {
-                        InputStream inputStream = response.body().byteStream();
-                        // The body is read only to advance the progress listener, and the bytes
-                        // are thrown away.
-                        drainStream(inputStream);
+                        try {
+                            InputStream inputStream = response.body().byteStream();
+                            // The body is read only to advance the progress listener, and the bytes
+                            // are thrown away.
+                            drainStream(inputStream);
+                        } finally {
+                            response.close();
+                        }
                     }
                 });
     }
