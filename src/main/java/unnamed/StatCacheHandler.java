@@ -165,7 +165,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
 
     /**
      * The first lock wraps the payload with retryCount 1 and resends after 3 s. Later locks end
-     * the transaction and resend every 5 s. retryCount stays 1, so retries do not stop. Any other
+     * any open transaction and resend every 5 s. retryCount stays 1, so retries do not stop. Any other
      * retryCount rethrows.
      */
     private void retryOnDbLocked(Message message, SQLiteDatabaseLockedException sQLiteDatabaseLockedException) {
@@ -174,9 +174,11 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             if (((StatMessage) obj).retryCount != 1) {
                 throw sQLiteDatabaseLockedException;
             }
-            StatRepository.getInstanceDatabase().endTransaction();
+            if (StatRepository.getInstanceDatabase().inTransaction()) {
+                StatRepository.getInstanceDatabase().endTransaction();
+            }
             LogUtils.logd("xmscenesdk_STAT_LOG", "5s后重新上传 ----- ");
-            this.handler.sendMessageDelayed(message, 5000L);
+            this.handler.sendMessageDelayed(Message.obtain(message), 5000L);
             return;
         }
         StatMessage statMessage = new StatMessage();
@@ -184,7 +186,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
         statMessage.retryCount = 1;
         message.obj = statMessage;
         LogUtils.logd("xmscenesdk_STAT_LOG", "3s后重新上传 ----- ");
-        this.handler.sendMessageDelayed(message, 3000L);
+        this.handler.sendMessageDelayed(Message.obtain(message), 3000L);
     }
 
     @Override // java.util.concurrent.Callable
