@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -22,10 +23,12 @@ public class ThreadPoolHelper {
     }
 
     public static void execute(Runnable runnable) {
-        // SynchronousQueue holds nothing, so with every thread busy the task is rejected, logged
-        // and dropped.
+        // SynchronousQueue holds nothing, so with every thread busy the task is rejected and
+        // then run on a thread of its own.
         try {
             executor.execute(runnable);
+        } catch (RejectedExecutionException e) {
+            new Thread(runnable).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
