@@ -54,6 +54,18 @@ public class TimePickerBuilder {
             pickers[i] = picker;
             columns.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
+        NumberPicker.OnValueChangeListener dayLimiter = new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker p, int oldVal, int newVal) {
+                limitDay(calendar, pickers);
+            }
+        };
+        for (int i = 0; i < 2; i++) {
+            if (pickers[i] != null) {
+                pickers[i].setOnValueChangedListener(dayLimiter);
+            }
+        }
+        limitDay(calendar, pickers);
         return new AlertDialog.Builder(context)
                 .setView(columns)
                 .setNegativeButton("取消", null)
@@ -70,5 +82,20 @@ public class TimePickerBuilder {
                     }
                 })
                 .create();
+    }
+
+    private static void limitDay(Calendar calendar, NumberPicker[] pickers) {
+        if (pickers[2] == null || pickers[1] == null) {
+            return;
+        }
+        Calendar c = (Calendar) calendar.clone();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        if (pickers[0] != null) {
+            c.set(Calendar.YEAR, pickers[0].getValue());
+        }
+        if (pickers[1] != null) {
+            c.set(Calendar.MONTH, pickers[1].getValue() - 1);
+        }
+        pickers[2].setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 }
