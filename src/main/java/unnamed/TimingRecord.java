@@ -79,10 +79,12 @@ public class TimingRecord{
     }
 
     /**
-     * startTime is not advanced, so each call adds the whole span since startTime again.
+     * startTime is advanced to now, so each call adds only the span since the previous call.
      */
     public void accumulateDuration(){
-        duration+=System.currentTimeMillis()-startTime;
+        long now=System.currentTimeMillis();
+        duration+=now-startTime;
+        startTime=now;
     }
 
     public void updateLastTime(){
