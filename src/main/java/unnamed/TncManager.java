@@ -112,7 +112,7 @@ public class TncManager implements ResultCallback4 {
             routeReporter.reportError(path, ip, configStore.getStrategyConfig());
         }
         // Runs whatever localEnabled is; that flag only gates the route report.
-        ipCache.onHostError(host, configStore.getStrategyConfig());
+        ipCache.onNetError(host, configStore.getStrategyConfig());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TncManager implements ResultCallback4 {
             TncLogger.log("MainProcessTNCManager", "onResponse", "scheme is error", scheme);
             return;
         }
-        // Unlike onError, a success without an IP is ignored entirely, so onHostSuccess is never
+        // Unlike onError, a success without an IP is ignored entirely, so onNetSuccess is never
         // reached for it.
         if (TextUtils.isEmpty(ip)) {
             TncLogger.log("MainProcessTNCManager", "onResponse", "ip is empty");
@@ -168,7 +168,7 @@ public class TncManager implements ResultCallback4 {
             TncLogger.log("MainProcessTNCManager", "onResponse", "local Enable ");
             routeReporter.reportResponse(statusCode, path, ip, strategyConfig);
         }
-        ipCache.onHostSuccess(host);
+        ipCache.onNetSuccess(host);
     }
 
 }
