@@ -87,8 +87,8 @@ public class ToastUtils3 {
                 if (sharedToast == null) {
                     synchronized (ToastUtils3.class) {
                         if (sharedToast == null) {
-                            // Duration is fixed when the shared toast is first made, by whichever
-                            // overload runs first. Later longDuration values have no effect.
+                            // The initial duration is set when the shared toast is first made.
+                            // It is updated from longDuration on every call below.
                             sharedToast = Toast.makeText(context.getApplicationContext(), "", longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                             if (Build.VERSION.SDK_INT == 25) {
                                 HookableToast.hook(sharedToast);
@@ -97,6 +97,7 @@ public class ToastUtils3 {
                     }
                 }
                 sharedToast.setText(text);
+                sharedToast.setDuration(longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 sharedToast.show();
             }
             public void discardText(String text) {
