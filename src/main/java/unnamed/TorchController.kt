@@ -34,6 +34,7 @@ object TorchController {
                 manager.setTorchMode("0", true)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
 
         } else {
@@ -47,8 +48,10 @@ object TorchController {
                     mCamera.parameters = p
                     // The legacy torch setting takes effect only while preview runs.
                     mCamera.startPreview()
+                    torchOn = true
                 }
             }
+            if (!torchOn) return
         }
         torchOn = true
     }
