@@ -24,6 +24,8 @@ public class UnDisturbTime {
     private static long endMillisInDay;
     private static List<Integer> selectDayOfWeekList;
     private static long startMillisInDay;
+    private static boolean startLoaded;
+    private static boolean endLoaded;
     private static final long DEFAULT_END_MILLIS_OF_DAY = 23400000;
     /**
      * 81,000,000 ms is 22:30 and 23,400,000 ms is 06:30, so the default window wraps past
@@ -47,6 +49,7 @@ public class UnDisturbTime {
 
     public static void setStartMillisInDay(long j) {
         startMillisInDay = j;
+        startLoaded = true;
         SpUtils.writeLong(KEY_START_TIME_MIN_OF_DAY, j);
     }
 
@@ -57,6 +60,7 @@ public class UnDisturbTime {
 
     public static void setEndMillisInDay(long j) {
         endMillisInDay = j;
+        endLoaded = true;
         SpUtils.writeLong(KEY_END_TIME_MIN_OF_DAY, j);
     }
 
@@ -139,20 +143,22 @@ public class UnDisturbTime {
                 }
             }
         }
-        // 0 means "not loaded". A stored value of 0 or less falls back to the default, so a
-        // boundary of exactly midnight reads back as the default.
-        if (startMillisInDay == 0) {
+        // Each time is loaded once. Nothing stored or a stored value below 0 falls back to the
+        // default; a stored midnight (0) stays.
+        if (!startLoaded) {
+            startLoaded = true;
             startMillisInDay = SpUtils.readLong(KEY_START_TIME_MIN_OF_DAY);
             long j = startMillisInDay;
-            if (j <= 0) {
+            if (j < 0 || !SpUtils.contains(KEY_START_TIME_MIN_OF_DAY)) {
                 j = 81000000;
             }
             startMillisInDay = j;
         }
-        if (endMillisInDay == 0) {
+        if (!endLoaded) {
+            endLoaded = true;
             endMillisInDay = SpUtils.readLong(KEY_END_TIME_MIN_OF_DAY);
             long j2 = endMillisInDay;
-            if (j2 <= 0) {
+            if (j2 < 0 || !SpUtils.contains(KEY_END_TIME_MIN_OF_DAY)) {
                 j2 = 23400000;
             }
             endMillisInDay = j2;
