@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,16 +33,16 @@ public class UploadClient {
     public ThreadPoolExecutor executor;
     String serverUrl = InfocFacade.getSessionId();
     private String host;
-    private static UploadClient instance = null;
+    private static volatile UploadClient instance = null;
 
     /**
      * serverUrl is read once at construction, so a URL set after the first call is never seen by
      * this instance.
      */
     public static UploadClient getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.executor == null) {
             synchronized (UploadClient.class) {
-                if (instance == null) {
+                if (instance == null || instance.executor == null) {
                     instance = new UploadClient();
                 }
             }
@@ -94,9 +95,10 @@ public class UploadClient {
                     // The reply is one unsigned length byte, 0 to 255, then that many UTF-8 bytes;
                     // a first byte 0x0C means 12 bytes follow.
                     byte[] m = new byte[1];
-                    is.read(m);
+                    DataInputStream dis = new DataInputStream(is);
+                    dis.readFully(m);
                     byte[] b = new byte[m[0] & 0xff];
-                    is.read(b);
+                    dis.readFully(b);
                     String resultStr = new String(b, Charset.forName("UTF-8"));
                     SdkLogger.debug("result： " + resultStr);
                     CommonResult commonResult = CommonResult.parse(resultStr);
@@ -146,8 +148,8 @@ public class UploadClient {
             return false;
         }
         boolean result = false;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             if (url.startsWith("https:")) {
                 conn = (HttpsURLConnection) new URL(url).openConnection();
             } else {
@@ -190,6 +192,10 @@ public class UploadClient {
             }
         } catch (Exception e) {
             SdkLogger.error(e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         if (callback != null) {
             if (result) {
