@@ -24,7 +24,7 @@ import org.json.JSONObject;
  **/
 public class UserInfoManager {
 
-    private static UserInfoManager instance;
+    private static volatile UserInfoManager instance;
     private Context context;
     private CoinService userApi;
     /**
