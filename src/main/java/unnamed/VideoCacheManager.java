@@ -59,7 +59,8 @@ class VideoCacheManager {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        String suffix = url.substring(url.lastIndexOf("."));
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        String suffix = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
         return EncodeUtils.getMD5(url) + suffix;
     }
 
@@ -79,7 +80,7 @@ class VideoCacheManager {
      * 暂停所有任务
      */
     synchronized static void pauseAllTasks() {
-        for (BaseDownloadTask task : RUNNING_TASKS) {
+        for (BaseDownloadTask task : new ArrayList<>(RUNNING_TASKS)) {
             if (task.isRunning()) {
                 task.pause();
                 CachedTask cachedTask = new CachedTask();
@@ -88,8 +89,9 @@ class VideoCacheManager {
                 if (task instanceof DownloadTask) {
                     DownloadTask downloadTask = (DownloadTask) task;
                     if (downloadTask.getFinishListenerList() != null && downloadTask.getFinishListenerList().size() > 0) {
+                        cachedTask.finishListener = downloadTask.getFinishListenerList().get(0);
                         cachedTask.finishListenerRef = new WeakReference<BaseDownloadTask.FinishListener>
-                                (downloadTask.getFinishListenerList().get(0));
+                                (cachedTask.finishListener);
                     }
                 }
                 PAUSED_TASKS.add(cachedTask);
@@ -117,6 +119,7 @@ class VideoCacheManager {
         private String url;
         private String fileName;
         private WeakReference<BaseDownloadTask.FinishListener> finishListenerRef;
+        private BaseDownloadTask.FinishListener finishListener;
         public long createdTime;
 
         public void noOpBfpv(String s) {}
@@ -225,9 +228,6 @@ class VideoCacheManager {
                         LogUtils.loge(LOG_TAG, "download name : " + task.getTag() + " error and try to start next, "
                                         + "error details : " + e.getMessage());
                         LogUtils.logw(LOG_TAG, "download name : " + task.getTag() + " error and call finishListener.over(task);");
-                        if (finishListener != null) {
-                            finishListener.over(task);
-                        }
                     }
 
                     public void noOpAmry(String s) {}
@@ -261,6 +261,9 @@ class VideoCacheManager {
      * @param task 下载任务
      */
     private static void notifyFinish(BaseDownloadTask.FinishListener finishListener, final BaseDownloadTask task) {
+        synchronized (VideoCacheManager.class) {
+            RUNNING_TASKS.remove(task);
+        }
         if (finishListener != null) {
             finishListener.over(task);
         }
