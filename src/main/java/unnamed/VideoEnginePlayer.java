@@ -183,6 +183,9 @@ class VideoEnginePlayer extends VideoPlayer {
                 engine.setVideoModel(videoModel);
             } catch (Throwable e1) {
                 Logger5.e("TTPlayer", "setDataSource1", e1);
+                if (playerListener != null) {
+                    playerListener.onError(-50, "set video source error: " + e1, null);
+                }
             }
         }
     }
