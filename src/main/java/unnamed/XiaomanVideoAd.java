@@ -99,7 +99,7 @@ public final class XiaomanVideoAd extends SimpleAdListener {
             if (sceneAd != null && loaded) {
                 if(campaignFragment != null) {
                     // In this mode the fragment learns of the load only at show time, because
-                    // onAdLoaded skips it when autoReload is set.
+                    // onAdLoaded sends it when autoReload is set only for a pending display.
                     campaignFragment.setVideoLoad(requestId);
                     ContentLog.developD("scene_xiaoman", "视频加载回调给小满");
                 }
@@ -126,7 +126,7 @@ public final class XiaomanVideoAd extends SimpleAdListener {
     @Override
     public void onAdLoaded() {
         ContentLog.d("scene_xiaoman", "SimpleAdListener#onAdLoaded");
-        if (campaignFragment != null && !autoReload) {
+        if (campaignFragment != null && (!autoReload || showPending)) {
             campaignFragment.setVideoLoad(requestId);
             ContentLog.developD("scene_xiaoman", "插屏加载回调给小满");
         }
