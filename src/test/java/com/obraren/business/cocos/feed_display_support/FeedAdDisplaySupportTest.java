@@ -84,4 +84,30 @@ public class FeedAdDisplaySupportTest {
         assertEquals(View.INVISIBLE, banner.getVisibility());
         assertEquals(View.GONE, mask.getVisibility());
     }
+
+    /** A feed ad asked for without a width fills the container and reports the width it got. */
+    @Test
+    public void adWithoutWidthReportsTheContainerWidth() throws Exception {
+        AppSpConfig.setIsReview(false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedAdContainerView container = new FeedAdContainerView(activity);
+        activity.setContentView(container);
+        FeedAdDisplaySupport support = new FeedAdDisplaySupport(container, activity);
+        List<JSONObject> reports = new ArrayList<>();
+
+        support.loadAdView(new JSONObject().put("position", "358"),
+                result -> {
+                    try {
+                        reports.add(new JSONObject(result));
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject size = reports.get(reports.size() - 1);
+        assertEquals(FeedAdLoadStatus.CONFIRM_HEIGHT, size.getInt("status"));
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertTrue(container.getWidth() > 0);
+        assertEquals(Math.round(container.getWidth() / density), size.getInt("width"));
+    }
 }
