@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,6 +246,15 @@ public class TrafficControlTest {
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
         click(back);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Rotated, the coverage map shows one operator's page, not the restored pages under the new one. */
+    @Test
+    public void coverageMapShowsOnePageAfterRotation() {
+        ActivityController<CoverageMapActivity> controller = Robolectric.buildActivity(CoverageMapActivity.class).setup();
+        controller.recreate();
+        ViewGroup pages = controller.get().findViewById(R.id.webview_container);
+        assertEquals(1, pages.getChildCount());
     }
 
     /** The nearby-speed page, opened by its route, lists the speeds around and closes with its back button. */
