@@ -77,4 +77,15 @@ public class GroupingTestManagerTest {
         GroupingTestManager.getDefault().getGroupValue(code, callback());
         assertEquals("B", results.get(2));
     }
+
+    @Test
+    public void aFetchThatFailsOnTheNetworkFailsItsCaller() throws Exception {
+        StubServer.start();
+        StubServer.resetData();
+        // The server cannot answer the groups (500): the waiting caller is told so.
+        StubServer.DATA.put("abGroups", "not a list");
+        GroupingTestManager.getDefault().getGroupValue(AbTestListener.OutsideWidgetAbTest.OUTSIDE_WIDGET_TEST_CODE, callback());
+        TestSupport.await(() -> results.size() == 1);
+        assertEquals("failed", results.get(0));
+    }
 }
