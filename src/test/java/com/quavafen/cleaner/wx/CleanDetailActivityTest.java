@@ -148,6 +148,24 @@ public class CleanDetailActivityTest {
     }
 
     @Test
+    public void aFileThatCannotBeDeletedStaysListedAndIsNotCounted() throws Exception {
+        CleanDetailActivity activity = open(1);
+        ImageFileAdapter adapter = adapterOf(activity);
+        // photo1 turns into a folder with a file in it, which delete() cannot remove.
+        assertTrue(photo1.delete());
+        write(new File(photo1, "inner"), 10);
+        activity.findViewById(R.id.select_all).performClick();
+        activity.findViewById(R.id.btn_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm).performClick();
+        awaitTrue(() -> ShadowDialog.getLatestDialog() != confirm);
+
+        assertFalse(photo2.exists());
+        assertEquals(1, adapter.getItemCount());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().startsWith("已清理2.9"));
+    }
+
+    @Test
     public void deleteWithNothingSelectedAsksNothingAndSaysSo() {
         CleanDetailActivity activity = open(2);
         assertEquals(1, adapterOf(activity).getItemCount());
