@@ -80,6 +80,18 @@ public class FlashAlertTest {
     }
 
     @Test
+    public void aPhoneWithoutTorchCameraRingsWithoutCrashing() {
+        shadowOf(cameraManager).removeCamera("0");
+        SpUtils.writeBoolean("key_module_switch_call", true);
+        PhoneReceiver receiver = new PhoneReceiver();
+        receiver.onReceive(app, phoneState(TelephonyManager.EXTRA_STATE_RINGING));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+
+        receiver.onReceive(app, phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
     public void callFlashSwitchedOffLeavesTheTorchOff() {
         new PhoneReceiver().onReceive(app, phoneState(TelephonyManager.EXTRA_STATE_RINGING));
         shadowOf(Looper.getMainLooper()).idle();
