@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 
 // A plain application: these pages and helpers need none of the app's start chain.
 @Config(application = Application.class)
@@ -102,6 +103,40 @@ public class SpeedTestFragmentTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.tv_result_tip).getVisibility());
         assertTrue(text(R.id.tv_result_tip).contains("75%"));
         assertEquals(View.GONE, host.findViewById(R.id.tv_start_speed).getVisibility());
+    }
+
+    @Test
+    public void aSlowDownloadEndsAtTheTimeoutWithTheResult() throws Exception {
+        // A server that sends the file's first byte and then nothing more.
+        ServerSocket slow = new ServerSocket(0);
+        Thread serving = new Thread(() -> {
+            try (Socket socket = slow.accept()) {
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000000\r\n\r\n0".getBytes());
+                socket.getOutputStream().flush();
+                while (socket.getInputStream().read() != -1) {
+                    // held open until the client lets go
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        serving.setDaemon(true);
+        serving.start();
+        String server = System.getProperty(ApiUrlHelper.HOST_PROPERTY);
+        System.setProperty(ApiUrlHelper.HOST_PROPERTY, "http://127.0.0.1:" + slow.getLocalPort());
+        try {
+            show("true");
+            runTest();
+        } finally {
+            slow.close();
+            if (server == null) {
+                System.clearProperty(ApiUrlHelper.HOST_PROPERTY);
+            } else {
+                System.setProperty(ApiUrlHelper.HOST_PROPERTY, server);
+            }
+        }
+
+        assertEquals("开始测速", text(R.id.tv_start_speed));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_result_tip).getVisibility());
     }
 
     @Test
