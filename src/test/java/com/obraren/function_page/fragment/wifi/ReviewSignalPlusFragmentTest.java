@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,10 +57,12 @@ public class ReviewSignalPlusFragmentTest {
     public static class MainScreen extends AppCompatActivity {
     }
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity host;
 
     private ReviewSignalPlusFragment show() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
         ReviewSignalPlusFragment fragment = new ReviewSignalPlusFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,6 +96,29 @@ public class ReviewSignalPlusFragmentTest {
         assertTrue(dialog.isShowing());
         assertEquals("信号强度提升了" + (after - before) + "%",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void losingWifiAfterOpeningShowsTheMobileDataState() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setNetworkId(7);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+        show();
+        assertEquals("HomeNet", text(R.id.tv_wifi_name));
+
+        // The user leaves the screen, the WiFi drops meanwhile, and the user comes back.
+        controller.pause();
+        shadowOf(info).setNetworkId(-1);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("4G数据连接", text(R.id.tv_wifi_name));
+        assertEquals("连接WiFi", text(R.id.enhanced_signal));
     }
 
     @Test
