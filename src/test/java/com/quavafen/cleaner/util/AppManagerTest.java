@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Message;
 
 import com.quavafen.cleaner.CleanerTestSupport;
@@ -77,6 +79,29 @@ public class AppManagerTest {
         await(20301);
 
         // a new manager reads the state back from the database
+        AppManager.release();
+        manager = AppManager.getInstance(app);
+        manager.addCallBackHandler(recorder);
+        assertTrue(load(manager).isInWhiteList());
+    }
+
+    @Test
+    public void anUpdateKeepsTheAppOnTheWhiteList() throws InterruptedException {
+        AppManager manager = AppManager.getInstance(app);
+        manager.addCallBackHandler(recorder);
+        ArrayList<AppCleanInfo> apps = new ArrayList<>();
+        apps.add(load(manager));
+        manager.setAppsInWhiteList(apps, true);
+        await(20301);
+
+        // An update sends removed and added, both marked as replacing, then replaced.
+        for (String action : new String[]{Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED,
+                Intent.ACTION_PACKAGE_REPLACED}) {
+            manager.handleAppBroadcast(new Intent(action, Uri.parse("package:com.example.alpha"))
+                    .putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        await(20202);
+
         AppManager.release();
         manager = AppManager.getInstance(app);
         manager.addCallBackHandler(recorder);
