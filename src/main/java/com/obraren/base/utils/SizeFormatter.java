@@ -45,8 +45,7 @@ public class SizeFormatter {
         } else {
             // Rounds half up to digit places, and the float then drops trailing zeros. 1100 with
             // digit 2 gives 1.07; 1.50 prints as "1.5".
-            float f = decimal.setScale(digit, RoundingMode.HALF_UP).floatValue(); //四舍五入
-            sizeAndUnit[0] = String.valueOf(f);
+            sizeAndUnit[0] = String.valueOf(decimal.setScale(digit, RoundingMode.HALF_UP).floatValue()); //四舍五入
         }
         return sizeAndUnit;
     }

@@ -26,8 +26,7 @@ public class UrlParamParser {
         int index = payParam.indexOf("=");
         String key = payParam.substring(0, index);
         int startIndex = key.length();
-        String info = payParam.substring(startIndex + 1);
-        return info;
+        return payParam.substring(startIndex + 1);
     }
 
     /**
