@@ -148,16 +148,16 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
 
     @Override
     public View makeView() {
-        TextView t = new TextView(getContext());
-        t.setTextSize(14);
-        t.setTextColor(textColor);
-        t.setEllipsize(TextUtils.TruncateAt.END);
-        t.setSingleLine();
+        TextView textView = new TextView(getContext());
+        textView.setTextSize(14);
+        textView.setTextColor(textColor);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setSingleLine();
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
-        t.setLayoutParams(layoutParams);
-        return t;
+        textView.setLayoutParams(layoutParams);
+        return textView;
     }
 
     public void setOnItemChangeListener(OnItemChangeListener listener) {

@@ -122,8 +122,7 @@ public class ViewsPagerAdapter extends PagerAdapter {
     }
 
     public int indexOf(View view) {
-        int index = (view != null && views != null) ? views.indexOf(view) : -1;
-        return index;
+        return (view != null && views != null) ? views.indexOf(view) : -1;
     }
 
     /**
