@@ -13,9 +13,9 @@ public class TitleBar2 {
      */
     public static TitleBar2 newTitleBar(String title){
         // Only title is set. sequenceNumber keeps its default of 0.
-        TitleBar2 titleBar2 = new TitleBar2();
-        titleBar2.title = title;
-        return titleBar2;
+        TitleBar2 titleBar = new TitleBar2();
+        titleBar.title = title;
+        return titleBar;
     }
 
     public void setRightText(String rightText) {
