@@ -83,17 +83,15 @@ public class NotificationDownloadCreator extends DownloadCreator {
 
 
             notificationId = Math.abs(UUID.randomUUID().hashCode());
-            NotificationManager manager = notificationManager;
-            manager.notify(notificationId, notification);
-            PushAutoTrackHelper.onNotify(manager, notificationId, notification);
+            notificationManager.notify(notificationId, notification);
+            PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
         }
 
         @Override
         public void onDownloadStart() {
-            NotificationManager manager = notificationManager;
             Notification notification = notificationBuilder.build();
-            manager.notify(notificationId, notification);
-            PushAutoTrackHelper.onNotify(manager, notificationId, notification);
+            notificationManager.notify(notificationId, notification);
+            PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
         }
 
         @Override
@@ -104,14 +102,13 @@ public class NotificationDownloadCreator extends DownloadCreator {
 
         @Override
         public void onDownloadProgress(long downloadSize, long totalSize) {
-            int p = (int)((downloadSize * 1f / totalSize) * 100);
-            if(progress < p){
-                this.progress = p;
-                notificationBuilder.setProgress(100, p, false);
-                NotificationManager manager = notificationManager;
+            int percent = (int)((downloadSize * 1f / totalSize) * 100);
+            if(progress < percent){
+                this.progress = percent;
+                notificationBuilder.setProgress(100, percent, false);
                 Notification notification = notificationBuilder.build();
-                manager.notify(notificationId, notification);
-                PushAutoTrackHelper.onNotify(manager, notificationId, notification);
+                notificationManager.notify(notificationId, notification);
+                PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
             }
 
         }

@@ -88,9 +88,8 @@ public class NotificationInstallCreator extends InstallCreator {
 
 
         notificationId = Math.abs(UUID.randomUUID().hashCode());
-        NotificationManager manager = notificationManager;
-        manager.notify(notificationId, notification);
-        PushAutoTrackHelper.onNotify(manager, notificationId, notification);
+        notificationManager.notify(notificationId, notification);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
     }
 
     /**
