@@ -452,17 +452,17 @@ public class AppHelper {
         //计算网络延迟,提取time平均值
         Scanner scanner = new Scanner(successMsg);
         while (scanner.hasNext()) {
-            String str = scanner.nextLine();
-            if (str == null) {
+            String line = scanner.nextLine();
+            if (line == null) {
                 break;
-            } else if (str.contains("avg")) {
+            } else if (line.contains("avg")) {
                 // Parses the summary line, e.g. "rtt min/avg/max/mdev = 10.123/12.456/15.789/1.234
                 // ms". Searching for "/" from index 20 skips the slashes in the header and lands
                 // after "10.123". The text up to the next "." is "12", the whole-number part of
                 // the average.
-                int indexStart = str.indexOf("/", 20) + 1;
-                int indexEnd = str.indexOf(".", indexStart);
-                time = str.substring(indexStart, indexEnd);
+                int indexStart = line.indexOf("/", 20) + 1;
+                int indexEnd = line.indexOf(".", indexStart);
+                time = line.substring(indexStart, indexEnd);
             }
         }
 
