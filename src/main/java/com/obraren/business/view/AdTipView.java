@@ -108,10 +108,9 @@ public class AdTipView extends FrameLayout {
     }
 
     public void addToActivity() {
-        final AdTipView that = this;
         View contentView = ActivityUtils.getTopActivity().findViewById(android.R.id.content);
         // The class name is used as the tag, which keeps at most one AdTipView in a content view.
-        String tag = that.getClass().getName();
+        String tag = getClass().getName();
         if (contentView instanceof ViewGroup) {
             contentView.post(() -> attachToView(contentView, tag));
         }
