@@ -24,8 +24,7 @@ public class LocationPermissionManager {
      * interval or callback.
      */
     public PermissionRequestBuilder permissions(String... permissions) {
-        PermissionRequestBuilder throwBuilder=new PermissionRequestBuilder().permissions(permissions);
-        return throwBuilder;
+        return new PermissionRequestBuilder().permissions(permissions);
     }
 
 
