@@ -40,23 +40,23 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements WebCall
         baseWebView.loadUrl("https://www.baidu.com");
         final BaseWebInterface baseWebInterface = new BaseWebInterface(this, baseWebView, this);
         try {
-            JSONObject jsonObject = new JSONObject();
+            JSONObject firstAdParams = new JSONObject();
             // Two ads of the same 400x60 size are requested. They differ only in position and in
             // their x and y offsets.
-            jsonObject.put("position", 358);
-            jsonObject.put("width", 400);
-            jsonObject.put("height", 60);
-            jsonObject.put("x", 0);
-            jsonObject.put("y", 150);
-            baseWebInterface.loadAdView(jsonObject);
+            firstAdParams.put("position", 358);
+            firstAdParams.put("width", 400);
+            firstAdParams.put("height", 60);
+            firstAdParams.put("x", 0);
+            firstAdParams.put("y", 150);
+            baseWebInterface.loadAdView(firstAdParams);
 
-            JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("position", 359);
-            jsonObject2.put("width", 400);
-            jsonObject2.put("height", 60);
-            jsonObject2.put("x", 150);
-            jsonObject2.put("y", 300);
-            baseWebInterface.loadAdView(jsonObject2);
+            JSONObject secondAdParams = new JSONObject();
+            secondAdParams.put("position", 359);
+            secondAdParams.put("width", 400);
+            secondAdParams.put("height", 60);
+            secondAdParams.put("x", 150);
+            secondAdParams.put("y", 300);
+            baseWebInterface.loadAdView(secondAdParams);
 
             // Both ads are shown on the UI thread 10000 ms (10 s) after they were loaded. The same
             // JSON objects are reused for the show requests.
@@ -66,8 +66,8 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements WebCall
                     try {
                         // Any exception is only logged. If the first show throws, the second ad is
                         // never shown.
-                        baseWebInterface.showAdView(jsonObject);
-                        baseWebInterface.showAdView(jsonObject2);
+                        baseWebInterface.showAdView(firstAdParams);
+                        baseWebInterface.showAdView(secondAdParams);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

@@ -30,7 +30,7 @@ class DebugInfoBuilder {
      * built again.
      */
     static DebugModel build(Activity activity) {
-        DebugModelItem item1 = createItem(ChannelReader.getChannelFromApk(AppHelper.getApplicationContext()), "当前ApkChannel");
+        DebugModelItem apkChannel = createItem(ChannelReader.getChannelFromApk(AppHelper.getApplicationContext()), "当前ApkChannel");
         // A null or empty token shows the not-logged-in text.
         DebugModelItem token = createItem(TextUtils.isEmpty(ApiUrlHelper.getAccessToken()) ? "没有登录" : ApiUrlHelper.getAccessToken(), "当前用户的token");
         // The result is used without a null check. If navigation() returns null, getUserInfo
@@ -61,7 +61,7 @@ class DebugInfoBuilder {
         // created.
         return DebugModel
                 .newDebugModel(AppHelper.getApplicationContext(), "信息展示")
-                .appendItem(item1)
+                .appendItem(apkChannel)
                 .appendItem(activityChannelItem)
                 .appendItem(pversion)
                 .appendItem(cversion)
