@@ -93,19 +93,19 @@ public class MineFragment extends LazyAndroidXFragment implements View.OnClickLi
         public void run() {
             // Splits the remaining seconds for display, e.g. 125 gives 2 and 5, shown as "02:05".
             final long minutes = seconds / 60;
-            final long seconds1 = seconds % 60;
+            final long secondsOfMinute = seconds % 60;
 
             // Kept at one or more, so under a minute still counts as one minute.
             mCountdownMin = minutes > 0 ? minutes : 1;
 
-            tv_withdraw_counter_time.setText(String.format("%02d:%02d", minutes, seconds1));
+            tv_withdraw_counter_time.setText(String.format("%02d:%02d", minutes, secondsOfMinute));
             // The tip text is only refreshed once counter data has arrived. At exactly 0:00
             // neither branch matches, so toastTipHead keeps its last value.
             if (mineViewModel.counterBeanLive.getValue() != null) {
                 if (minutes > 0) {
                     toastTipHead = minutes + "分钟";
-                } else if (minutes == 0 && seconds1 > 0) {
-                    toastTipHead = seconds1 + "秒";
+                } else if (minutes == 0 && secondsOfMinute > 0) {
+                    toastTipHead = secondsOfMinute + "秒";
                 }
                 showTips(toastTipHead + "后可提现");
             }
