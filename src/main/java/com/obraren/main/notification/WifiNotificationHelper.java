@@ -125,19 +125,19 @@ public class WifiNotificationHelper {
 
         // Posted under notification id 8, so a new scan replaces the previous free-WiFi
         // notification instead of stacking.
-        NotificationConfig2 config2 = buildFreeWifiNotification(ssid, pendingIntent, broadcastPendingIntent);
-        RemoteNotificationManager.getInstance(AppHelper.getApplicationContext()).createRemoteNotification(AppHelper.getApplicationContext(), config2);
+        NotificationConfig2 config = buildFreeWifiNotification(ssid, pendingIntent, broadcastPendingIntent);
+        RemoteNotificationManager.getInstance(AppHelper.getApplicationContext()).createRemoteNotification(AppHelper.getApplicationContext(), config);
     }
 
     private static NotificationConfig2 buildFreeWifiNotification(String ssid, PendingIntent pendingIntent, PendingIntent broadcastPendingIntent) {
-        NotificationConfig2 config2;
+        NotificationConfig2 config;
         // The direct-link layout shows the app name instead of the SSID and has no separate
         // link_free button.
         if (AppConfig.NEED_DIRECT_LINK) {
             RemoteViews remoteViews = new RemoteViews(AppHelper.getApplicationContext().getPackageName(), R.layout.layout_notification_direct_link_wifi);
             String appName = AppUtils2.getAppName(AppHelper.getApplicationContext(), AppHelper.getApplicationContext().getPackageName());
             remoteViews.setTextViewText(R.id.main_title, appName);
-            config2 = NotificationConfig2
+            config = NotificationConfig2
                     .Builder
                     .builder()
                     .setChannelId("FREE_WIFI_CHANNEL_ID")
@@ -155,7 +155,7 @@ public class WifiNotificationHelper {
         } else {
             RemoteViews remoteViews = new RemoteViews(AppHelper.getApplicationContext().getPackageName(), R.layout.notification_free_wifi);
             remoteViews.setTextViewText(R.id.wifi_name, ssid);
-            config2 = NotificationConfig2
+            config = NotificationConfig2
                     .Builder
                     .builder()
                     .setChannelId("FREE_WIFI_CHANNEL_ID")
@@ -172,7 +172,7 @@ public class WifiNotificationHelper {
                     .setNotificationId(8)
                     .build();
         }
-        return config2;
+        return config;
     }
 
 
@@ -300,7 +300,7 @@ public class WifiNotificationHelper {
         remoteViews.setTextViewText(R.id.main_title, appName);
 
         // Id 16 keeps this apart from the resident notification (4) and the free-WiFi one (8).
-        NotificationConfig2 config2 = NotificationConfig2
+        NotificationConfig2 config = NotificationConfig2
                 .Builder
                 .builder()
                 .setChannelId("WIFI_CHANNEL_LINK_ID")
@@ -316,7 +316,7 @@ public class WifiNotificationHelper {
                 .setNotificationId(16)
                 .build();
 
-        RemoteNotificationManager.getInstance(AppHelper.getApplicationContext()).createRemoteNotification(AppHelper.getApplicationContext(), config2);
+        RemoteNotificationManager.getInstance(AppHelper.getApplicationContext()).createRemoteNotification(AppHelper.getApplicationContext(), config);
     }
 
 
@@ -385,10 +385,9 @@ public class WifiNotificationHelper {
     private static int getNotificationImportance() {
         // The IMPORTANCE_* values are compile-time ints, so they are passed as plain numbers below
         // N as well.
-        int importance = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 NotificationManager.IMPORTANCE_HIGH :
                 NotificationManager.IMPORTANCE_MIN;
-        return importance;
 
     }
 
