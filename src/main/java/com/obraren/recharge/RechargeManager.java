@@ -113,11 +113,11 @@ public class RechargeManager {
             }
             switch (batteryState) {
                 case STATE_CHANGED:
-                    int tmp = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+                    int batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
                     // A full battery still on power counts as charging, so time keeps
                     // accumulating.
-                    boolean batteryCharging = tmp == BatteryManager.BATTERY_STATUS_CHARGING ||
-                            tmp == BatteryManager.BATTERY_STATUS_FULL;
+                    boolean batteryCharging = batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING ||
+                            batteryStatus == BatteryManager.BATTERY_STATUS_FULL;
                     if (batteryCharging) {
                         stateBean.status = STATE_CHARGING;
                         RechargeManager.this.isCharging = true;
