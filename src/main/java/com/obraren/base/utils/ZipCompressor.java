@@ -20,12 +20,12 @@ public class ZipCompressor {
     /**
      * 使用zip进行压缩
      *
-     * @param str 压缩前的文本
+     * @param text 压缩前的文本
      * @return 返回压缩后的文本
      */
-    public static byte[] compressByZip(String str) {
+    public static byte[] compressByZip(String text) {
         // Null or empty input returns null rather than an empty archive.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         ByteArrayOutputStream out = null;
@@ -36,7 +36,7 @@ public class ZipCompressor {
             // The archive holds a single entry named "0". decompressByZip reads only the first
             // entry.
             zout.putNextEntry(new ZipEntry("0"));
-            zout.write(str.getBytes(FINAL_CHARSET));
+            zout.write(text.getBytes(FINAL_CHARSET));
             zout.closeEntry();
         } catch (IOException e) {
             e.printStackTrace();
@@ -115,17 +115,17 @@ public class ZipCompressor {
     /**
      * 使用Deflate进行压缩
      *
-     * @param str                要压缩的字符串
+     * @param text               要压缩的字符串
      * @param level              压缩级别
      * @param isNowarp 是否使用nowrap
      * @return 压缩后的数据
      */
-    public static byte[] compressByDeflate(String str, int level, boolean isNowarp) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] compressByDeflate(String text, int level, boolean isNowarp) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         try {
-            byte[] inputBytes = str.getBytes("UTF-8");
+            byte[] inputBytes = text.getBytes("UTF-8");
             // The output buffer is the input length + 10 + ceil(length * 0.25): 100 bytes gives
             // 135. The variable is reused for that buffer, so the text is encoded again for
             // setInput.
@@ -134,7 +134,7 @@ public class ZipCompressor {
             // With nowrap true the output is raw deflate with no zlib header or checksum. The
             // decompressor must use the same flag.
             Deflater compresser = new Deflater(level, isNowarp);
-            compresser.setInput(str.getBytes("UTF-8"));
+            compresser.setInput(text.getBytes("UTF-8"));
             compresser.finish();
             // A single deflate call fills the buffer, and only its first compressedSize bytes are
             // returned.
