@@ -103,7 +103,7 @@ public class NotificationInstallCreator extends InstallCreator {
 
         PushAutoTrackHelper.hookIntentGetBroadcast(context, 100, cancel, PendingIntent.FLAG_CANCEL_CURRENT);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, cancel, PendingIntent.FLAG_CANCEL_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 100, cancel, 268435456);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 100, cancel, PendingIntent.FLAG_CANCEL_CURRENT);
         return pendingIntent;
     }
 
@@ -118,7 +118,7 @@ public class NotificationInstallCreator extends InstallCreator {
 
         PushAutoTrackHelper.hookIntentGetBroadcast(context, 100, installIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, installIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 100, installIntent, 268435456);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 100, installIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return pendingIntent;
     }
 
