@@ -177,7 +177,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
     private static void notifyResultWithRationale(PermissionResultListener resultCallback, FragmentActivity activity, boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (resultCallback != null) {
             List<String> permanentDeniedList = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String permission : deniedList) {
                     if (!activity.shouldShowRequestPermissionRationale(permission)) {
                         permanentDeniedList.add(permission);
