@@ -107,7 +107,7 @@ public class AppHelper {
     /**
      * 手机是否安装微信
      */
-    public static boolean isWeixinInstall(Context activity) {
+    public static boolean isWeixinInstall(Context context) {
         if (DebugUtils.isDebug()) {
             String key = "temp_camouflage_weixin";
             String defaultValue = "temp_camouflage_close";
@@ -120,8 +120,8 @@ public class AppHelper {
         }
         // An Activity goes through the UMShareAPI check. Null or any other Context falls back to
         // the package lookup on the application context.
-        if (activity != null && activity instanceof Activity) {
-            return UMShareAPI.get(activity).isInstall((Activity) activity, SHARE_MEDIA.WEIXIN);
+        if (context != null && context instanceof Activity) {
+            return UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.WEIXIN);
         }
         return AppUtils2.isAppInstall(getApplicationContext(), "com.tencent.mm");
     }
