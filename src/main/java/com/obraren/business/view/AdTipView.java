@@ -127,9 +127,8 @@ public class AdTipView extends FrameLayout {
                 ((ViewGroup) contentView).removeView(old);
             }
         }
-        // (-2, -2) is WRAP_CONTENT in both directions.
         setTag(tag);
-        ((ViewGroup) contentView).addView(this, new FrameLayout.LayoutParams(-2, -2));
+        ((ViewGroup) contentView).addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         bringToFront();
     }
 }
