@@ -205,7 +205,7 @@ public class AdPageFragment extends LazyAndroidXFragment {
                 // view exists. Light status bar icons need API 23, so older versions get a
                 // background resource on the view instead.
                 StatusBarHelper.topPadding(getActivity(), getView());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StatusBarHelper.enableLightStatusBar(getActivity());
                 } else {
                     getView().setBackgroundResource(R.color.color_33000000);
