@@ -136,8 +136,7 @@ public class BottomLastNativeAdView extends FrameLayout {
                         LogUtils.e("加载AD banner失败：" + msg);
                     }
                 }).build();
-        PreLoadAdWorker aw = AdConfig.getDefault().adRequestPreload(hostActivity, adRequestParams);
-        preLoadWorker = aw;
+        preLoadWorker = AdConfig.getDefault().adRequestPreload(hostActivity, adRequestParams);
         preLoadWorker.preLoad();
         // Marks a load in flight. The listener clears adLoading on both success and failure, so a
         // failed load lets the next onResume retry.
