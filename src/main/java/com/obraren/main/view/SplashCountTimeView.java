@@ -73,12 +73,10 @@ public class SplashCountTimeView extends View {
 
         // Centres the text vertically. Ascent is negative: with height 100, ascent -30 and descent
         // 8, the baseline is 50 - (-22)/2 = 61.
-        float y = height/2 - (textPaint.descent() + textPaint.ascent())/2f;
-        this.textBaseline = y;
+        this.textBaseline = height/2 - (textPaint.descent() + textPaint.ascent())/2f;
 
         float textWidth = textPaint.measureText(skipText);
-        float x = width/2 - textWidth/2f;
-        this.textX = x;
+        this.textX = width/2 - textWidth/2f;
 
         // Insets the bounds by half the stroke so the stroke is not clipped at the edges. Integer
         // division: a 5px stroke gives a 2px inset.
@@ -106,8 +104,7 @@ public class SplashCountTimeView extends View {
         circlePaint.setColor(0x4c000000);
         canvas.drawCircle(cx, cy, radius, circlePaint);
 
-        float baseline = this.textBaseline;
-        canvas.drawText(skipText, textX, baseline, textPaint);
+        canvas.drawText(skipText, textX, textBaseline, textPaint);
 
         circlePaint.setColor(Color.RED);
         circlePaint.setStyle(Paint.Style.STROKE);
