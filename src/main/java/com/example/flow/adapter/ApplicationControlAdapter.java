@@ -66,20 +66,20 @@ public class ApplicationControlAdapter extends BaseQuickAdapter<ApplicationPackA
         LogUtils.loge("ApplicationControlAdapter",traffic+"  traffic:"+item.getTraffic());
         // The bean's traffic is multiplied by 1024³ so it can be compared with the byte total. For
         // example, 1.0 gives 1073741824.
-        float a = 1024*1024*1024*item.getTraffic();
+        float quotaBytes = 1024*1024*1024*item.getTraffic();
         DecimalFormat df = new DecimalFormat("0.00");
-        String bb1;
+        String remainingPercent;
         // A zero quota shows "0.00%" and avoids dividing by zero.
-        if (a == 0) {
-            bb1 = "0.00";
+        if (quotaBytes == 0) {
+            remainingPercent = "0.00";
         } else {
             // For example, a quota of 1.0 and 536870912 bytes used gives 50, so "50.00%" is shown.
             // Usage above the quota shows "0.00%", never a negative value.
-            float bb = traffic / a * 100;
-            bb1 = bb > 100 ? "0.00" : df.format(100 - bb);
+            float usedPercent = traffic / quotaBytes * 100;
+            remainingPercent = usedPercent > 100 ? "0.00" : df.format(100 - usedPercent);
         }
-        bb1 = bb1 + "%";
-        helper.setText(R.id.tv_surplus_traffic,bb1);
+        remainingPercent = remainingPercent + "%";
+        helper.setText(R.id.tv_surplus_traffic,remainingPercent);
         helper.addOnClickListener(R.id.iv_check);
     }
 
