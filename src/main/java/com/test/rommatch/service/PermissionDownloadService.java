@@ -25,39 +25,39 @@ import unnamed.RuleBean;
  */
 public class PermissionDownloadService extends IntentService {
 
-    private static final String ACTION_FOO = "com.test.rommatch.service.action.FOO";
-    private static final String EXTRA_PARAM1 = "com.test.rommatch.service.extra.PARAM1";
-    private static final String EXTRA_PARAM2 = "com.test.rommatch.service.extra.PARAM2";
+    private static final String ACTION_DOWNLOAD = "com.test.rommatch.service.action.FOO";
+    private static final String EXTRA_RULES_URL = "com.test.rommatch.service.extra.PARAM1";
+    private static final String EXTRA_ROM_NAME = "com.test.rommatch.service.extra.PARAM2";
 
     public PermissionDownloadService() {
         super("PermissionDownloadService");
     }
 
     /**
-     * @param param1 address of the rules
-     * @param param2 name of the ROM the rules are for
+     * @param rulesUrl address of the rules
+     * @param romName name of the ROM the rules are for
      */
-    public static void startActionFoo(Context context, String param1, String param2) {
+    public static void startDownload(Context context, String rulesUrl, String romName) {
         Intent intent = new Intent(context, PermissionDownloadService.class);
-        intent.setAction(ACTION_FOO);
-        intent.putExtra(EXTRA_PARAM1, param1);
-        intent.putExtra(EXTRA_PARAM2, param2);
+        intent.setAction(ACTION_DOWNLOAD);
+        intent.putExtra(EXTRA_RULES_URL, rulesUrl);
+        intent.putExtra(EXTRA_ROM_NAME, romName);
         context.startService(intent);
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (intent != null && ACTION_FOO.equals(intent.getAction())) {
-            handleActionFoo(intent.getStringExtra(EXTRA_PARAM1), intent.getStringExtra(EXTRA_PARAM2));
+        if (intent != null && ACTION_DOWNLOAD.equals(intent.getAction())) {
+            downloadRules(intent.getStringExtra(EXTRA_RULES_URL), intent.getStringExtra(EXTRA_ROM_NAME));
         }
     }
 
-    private void handleActionFoo(String param1, String param2) {
-        if (param1 == null) {
+    private void downloadRules(String rulesUrl, String romName) {
+        if (rulesUrl == null) {
             return;
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(param1).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(rulesUrl).openConnection();
             String body;
             try {
                 body = ConvertUtils.inputStream2String(connection.getInputStream(), "UTF-8");
@@ -72,7 +72,7 @@ public class PermissionDownloadService extends IntentService {
                         rule.optString("action"), rule.optString("packageName"), rule.optString("className"))));
             }
             AutoPermissionManager.getInstance().setPermissionRuleBean(new RuleBean(rules));
-            AutoPermissionManager.getInstance().setCurrentRemoteRomName(param2);
+            AutoPermissionManager.getInstance().setCurrentRemoteRomName(romName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -136,7 +136,7 @@ public class AutoPermissionManager {
         AutoPermissionHelper.initAutoPermission(context);
         // Starts the download service with null arguments; any later rule bean arrives through
         // setPermissionRuleBean.
-        PermissionDownloadService.startActionFoo(context, null, null);
+        PermissionDownloadService.startDownload(context, null, null);
         UserPropertiesHelper.registerUserProperties();
     }
 
