@@ -108,13 +108,13 @@ public class FloatGuideManager {
             }
         });
 
-        WindowManager.LayoutParams layoutParams1 = createBottomLayoutParams();
+        WindowManager.LayoutParams entranceLayoutParams = createBottomLayoutParams();
         try {
-            windowManager.addView(entranceView, layoutParams1);
+            windowManager.addView(entranceView, entranceLayoutParams);
         } catch (Exception e) {
-            layoutParams1.type = WindowManager.LayoutParams.TYPE_TOAST;
+            entranceLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             try {
-                windowManager.addView(entranceView, layoutParams1);
+                windowManager.addView(entranceView, entranceLayoutParams);
             } catch (Exception e1) {
 
             }
