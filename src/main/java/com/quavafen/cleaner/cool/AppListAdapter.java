@@ -64,7 +64,7 @@ public class AppListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         CPUCoolerListItem itemView;
         if(convertView != null  && ( convertView instanceof CPUCoolerListItem)) {
             itemView = (CPUCoolerListItem)convertView;

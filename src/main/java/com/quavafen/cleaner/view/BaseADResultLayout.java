@@ -227,9 +227,9 @@ public abstract class BaseADResultLayout extends RelativeLayout {
         return true;
     }
 
-    public void setIsCanFinishActivity(boolean b) {
+    public void setIsCanFinishActivity(boolean canFinish) {
         if (adLayout != null && adLayout.getCleanResultViewUtils() != null) {
-            adLayout.getCleanResultViewUtils().setIsCanFinishActivity(b);
+            adLayout.getCleanResultViewUtils().setIsCanFinishActivity(canFinish);
         }
     }
 
