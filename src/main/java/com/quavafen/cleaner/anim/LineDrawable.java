@@ -124,7 +124,7 @@ public class LineDrawable {
                 }
             }
         });
-        valueAnimator.setDuration((long) 500);
+        valueAnimator.setDuration(500);
         valueAnimator.setRepeatCount(0);
         valueAnimator.setInterpolator(new LinearInterpolator());
         final AnimatorSet set = new AnimatorSet();
