@@ -38,8 +38,8 @@ final class ProgressStateImpl implements LockScreenSettings {
     }
 
     @Override
-    public void setTheme(String str) {
-        this.text = str;
+    public void setTheme(String text) {
+        this.text = text;
     }
 
     @Override
