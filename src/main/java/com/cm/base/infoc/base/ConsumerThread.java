@@ -21,7 +21,7 @@ final class ConsumerThread extends Thread {
 				e.printStackTrace();
 			}
 		}
-		Object obj;
+		Object element;
 		while (true) {
 			synchronized (this.owner.queue) {
 				if (this.owner.queue.isEmpty()) {
@@ -34,20 +34,20 @@ final class ConsumerThread extends Thread {
 							this.owner.consumerThread = null;
 							return;
 						}
-					} catch (InterruptedException e2) {
+					} catch (InterruptedException e) {
 						this.owner.consumerThread = null;
 						return;
 					}
 				}
-				obj = this.owner.queue.poll();
+				element = this.owner.queue.poll();
 			}
 			// The consumer runs outside the lock, so producers are not blocked while an element is
 			// handled.
 			if (this.owner.consumer != null) {
 				try {
-					this.owner.consumer.accept(obj);
-				} catch (RuntimeException e3) {
-					e3.printStackTrace();
+					this.owner.consumer.accept(element);
+				} catch (RuntimeException e) {
+					e.printStackTrace();
 				}
 			}
 		}

@@ -150,11 +150,11 @@ public class DataParseHandler {
 	 * (length, version, event type, CRC32 of the body).
 	 */
 	private byte[] wrapPacket(byte[] data) throws IOException {
-		byte[] bArr;
+		byte[] publicFields;
 		ByteArrayOutputStream eventData = new ByteArrayOutputStream();
 		if (this.entry == null) {
 			SdkLogger.debug("未解析成功.dat文件公共字段，将加载预置字段");
-			bArr = FieldSerializer.presetPublicFields();
+			publicFields = FieldSerializer.presetPublicFields();
 		} else {
 			// _uptime (seconds, truncated to int) and the session id are refreshed on every
 			// packet.
@@ -162,27 +162,27 @@ public class DataParseHandler {
 				this.commonValues.put("_uptime", Integer.valueOf((int) (System.currentTimeMillis() / 1000)));
 				this.commonValues.put("_sessionid", SessionState.getInstance().sessionId);
 			}
-			bArr = FieldSerializer.serialize(this.entry, this.commonValues);
+			publicFields = FieldSerializer.serialize(this.entry, this.commonValues);
 		}
-		if (bArr == null) {
+		if (publicFields == null) {
 			SdkLogger.error("公共字段为空，不能上报");
 			return null;
 		}
-		eventData.write(bArr);
+		eventData.write(publicFields);
 		eventData.write(data);
 		eventData.flush();
 		// 13 is the header written below: short length, byte 1, int eventType, short 2 and int CRC
 		// (2+1+4+2+4). For example, a 100-byte public+body gives 113. The cast to short holds the
 		// value exactly only up to 32767.
 		int size = eventData.size() + 13;
-		byte[] toByteArray = eventData.toByteArray();
+		byte[] payload = eventData.toByteArray();
 		eventData.close();
 		CRC32 crc32 = null;
 		try {
 			crc32 = new CRC32();
 			// The CRC covers only the public fields plus the body, not the header. If it fails, 0
 			// is written instead.
-			crc32.update(toByteArray);
+			crc32.update(payload);
 		} catch (Exception e) {
 			SdkLogger.printException(e);
 			crc32 = null;
@@ -198,10 +198,10 @@ public class DataParseHandler {
 		} else {
 			outputStream.write(ByteConverter.intToBytes(0));
 		}
-		outputStream.write(toByteArray);
+		outputStream.write(payload);
 		outputStream.flush();
-		byte[] toByteArray2 = outputStream.toByteArray();
+		byte[] packet = outputStream.toByteArray();
 		outputStream.close();
-		return toByteArray2;
+		return packet;
 	}
 }
