@@ -22,24 +22,24 @@ public class DefaultAdTncProvider implements AdTncProvider {
     @Override
     public void saveMapToProvider(Context context, Map<String, ?> providerMap) {
         try {
-            MultiProcessConfigProvider.ConfigEditor editor2 = MultiProcessConfigProvider.newConfigEditor(context);
+            MultiProcessConfigProvider.ConfigEditor editor = MultiProcessConfigProvider.newConfigEditor(context);
             if (providerMap != null) {
                 for (Map.Entry<String, ?> entry : providerMap.entrySet()) {
                     Object value = entry.getValue();
                     if (value instanceof Integer) {
-                        editor2.putInt(entry.getKey(), ((Integer) value).intValue());
+                        editor.putInt(entry.getKey(), ((Integer) value).intValue());
                     } else if (value instanceof Long) {
-                        editor2.putLong(entry.getKey(), ((Long) value).longValue());
+                        editor.putLong(entry.getKey(), ((Long) value).longValue());
                     } else if (value instanceof Float) {
-                        editor2.putFloat(entry.getKey(), ((Float) value).floatValue());
+                        editor.putFloat(entry.getKey(), ((Float) value).floatValue());
                     } else if (value instanceof Boolean) {
-                        editor2.putBoolean(entry.getKey(), ((Boolean) value).booleanValue());
+                        editor.putBoolean(entry.getKey(), ((Boolean) value).booleanValue());
                     } else if (value instanceof String) {
-                        editor2.putString(entry.getKey(), (String) value);
+                        editor.putString(entry.getKey(), (String) value);
                     }
                     TncLogger.log("AdTNCDefaultProvider", "saveMapToProvider", "key :", entry.getKey(), "value :" + value);
                 }
-                editor2.apply();
+                editor.apply();
             }
         } catch (Throwable ignored) {
         }
