@@ -57,7 +57,7 @@ public class MyJobService extends JobService {
           SdkLogger.debug("jobschedule执行上报完成");
           // On API 24 and up, the job is finished with reschedule and scheduleJob is also called
           // again. Below 24 it ends with no retry.
-          if (Build.VERSION.SDK_INT >= 24) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             MyJobService.this.jobFinished(params[0], true);
             state.scheduleJob();
           } else {

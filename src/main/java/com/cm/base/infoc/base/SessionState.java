@@ -101,7 +101,7 @@ public final class SessionState {
 		}
 		JobInfo.Builder builder = new JobInfo.Builder(JOB_ID, new ComponentName(context, MyJobService.class))
 				.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			builder.setMinimumLatency(AlarmManager.INTERVAL_HOUR);
 		} else {
 			builder.setPeriodic(AlarmManager.INTERVAL_HOUR);
