@@ -47,7 +47,7 @@ public class PermissionGuideActivity extends Activity {
                 sGuide.finish();
             }
             List<String> deniedForever = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String permission : deniedList) {
                     if (!activity.shouldShowRequestPermissionRationale(permission)) {
                         deniedForever.add(permission);

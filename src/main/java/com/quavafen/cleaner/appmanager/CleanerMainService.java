@@ -69,7 +69,7 @@ public class CleanerMainService extends Service {
     @SuppressWarnings("deprecation")
     private void startForegroundCompat() {
         // Acts only below API level 18. On newer systems nothing is put in the foreground.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Notification notification = new Notification();
             // -1 sets every flag bit on the notification.
             notification.flags = -1;

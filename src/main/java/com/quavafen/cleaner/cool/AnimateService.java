@@ -160,9 +160,9 @@ public class AnimateService extends Service {
             // The window type depends on the API level: TYPE_TOAST on 21 to 24, and
             // TYPE_SYSTEM_ALERT on 25 and above and below 21. TYPE_SYSTEM_ALERT requires the
             // overlay permission.
-            if (Build.VERSION.SDK_INT >= 25){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
                 fullScreenParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-            }else if (Build.VERSION.SDK_INT >= 21) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fullScreenParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
                 fullScreenParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -188,9 +188,9 @@ public class AnimateService extends Service {
             floatParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             floatParams.format = PixelFormat.TRANSLUCENT;
 
-            if (Build.VERSION.SDK_INT >= 25){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
                 floatParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-            }else if (Build.VERSION.SDK_INT >= 21) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 floatParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
                 floatParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
