@@ -200,8 +200,7 @@ public class MultiProcessConfigProvider extends ContentProvider {
     private static void initMatcher(Context context) {
         String authority = getAuthority(context);
         sMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-        // Must stay equal to MATCH_CODE, which every switch checks.
-        sMatcher.addURI(authority, "*/*", 65536);
+        sMatcher.addURI(authority, "*/*", MATCH_CODE);
         uri = Uri.parse("content://" + authority);
     }
 
