@@ -58,10 +58,10 @@ class GridPresenter extends BasePresenter<GridContract.GridView> implements Grid
      */
     private ResultCallback2 eventListener = new ResultCallback2() {
         @Override
-        public void onResult(BaseBuilder u) {
-            if (u instanceof ValueBuilder) {
-                ValueBuilder value = (ValueBuilder) u;
-                if (adCodeId != null && adCodeId.equals(value.getValue())) {
+        public void onResult(BaseBuilder builder) {
+            if (builder instanceof ValueBuilder) {
+                ValueBuilder valueBuilder = (ValueBuilder) builder;
+                if (adCodeId != null && adCodeId.equals(valueBuilder.getValue())) {
                     handler.removeMessages(1);
                     // Here this is the listener object itself, the same object as eventListener.
                     EventBus.getInstance().unregister(this);

@@ -208,11 +208,11 @@ class VideoCardPresenter implements WeakHandler.MessageCallback {
             if (!(builder instanceof ValueBuilder)) {
                 return;
             }
-            ValueBuilder stringBuilder = (ValueBuilder) builder;
+            ValueBuilder valueBuilder = (ValueBuilder) builder;
             if (adCodeId == null) {
                 return;
             }
-            if (adCodeId.equals(stringBuilder.getValue())) {
+            if (adCodeId.equals(valueBuilder.getValue())) {
                 handler.removeMessages(1);
                 EventBus.getInstance().unregister(this);
                 handler.sendEmptyMessage(1);
