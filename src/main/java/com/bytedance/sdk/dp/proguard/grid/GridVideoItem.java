@@ -162,15 +162,13 @@ class GridVideoItem extends ItemDelegate {
      * with dpToPx(1) = 3 gives 540 - 3 = 537.
      */
     public static int gridItemWidth(int recyclerWidth) {
-        int width = recyclerWidth / 2 - DisplayUtils.dpToPx(1.0F);
-        return width;
+        return recyclerWidth / 2 - DisplayUtils.dpToPx(1.0F);
     }
 
     public static int gridItemHeight(int recyclerWidth) {
         int width = gridItemWidth(recyclerWidth);
         // The height keeps a fixed ratio to the width and is truncated to int. For example, a
         // width of 537 gives (int) 867.24 = 867.
-        int height = (int) (width * 1.6149733f);
-        return height;
+        return (int) (width * 1.6149733f);
     }
 }
