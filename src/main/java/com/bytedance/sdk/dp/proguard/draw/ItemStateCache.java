@@ -47,16 +47,16 @@ public class ItemStateCache {
 
     public static boolean isLiked(long groupId) {
         if (groupId > 0) {
-            Boolean b = flagMap.get(String.valueOf(groupId));
-            return b != null && b;
+            Boolean liked = flagMap.get(String.valueOf(groupId));
+            return liked != null && liked;
         }
         return false;
     }
 
     public static boolean isUnliked(long groupId) {
         if (groupId > 0) {
-            Boolean b = flagMap.get("un" + groupId);
-            return b != null && b;
+            Boolean unliked = flagMap.get("un" + groupId);
+            return unliked != null && unliked;
         }
         return false;
     }
