@@ -41,8 +41,7 @@ public class NearbySpeedAdapter extends RecyclerView.Adapter<NearbySpeedAdapter.
         // The item is inflated against the parent for its layout params but not attached, because
         // RecyclerView adds it itself.
         View speedItem = inflater.inflate(R.layout.nearby_speed_item,parent,false);
-        SpeedViewHolder speedViewHolder = new SpeedViewHolder(speedItem);
-        return speedViewHolder;
+        return new SpeedViewHolder(speedItem);
     }
 
     @Override
