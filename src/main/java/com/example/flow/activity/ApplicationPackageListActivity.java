@@ -97,11 +97,11 @@ public class ApplicationPackageListActivity extends BaseActivity {
                 public void run() {
                     // One bean is built per package in the snapshot copy, and all beans are
                     // appended to mlist.
-                    List<PackageInfo> packName = AppUtils2.getPkgList(mContext);
-                    List<PackageInfo> pkg = new ArrayList<>(packName);
-                    for (int i = 0; i < pkg.size(); i++) {
+                    List<PackageInfo> installed = AppUtils2.getPkgList(mContext);
+                    List<PackageInfo> packages = new ArrayList<>(installed);
+                    for (int i = 0; i < packages.size(); i++) {
                         ApplicationPackAgeBean appInfo=new ApplicationPackAgeBean();
-                        appInfo.setPackageInfo(pkg.get(i));
+                        appInfo.setPackageInfo(packages.get(i));
                         mlist.add(appInfo);
                     }
                     // The adapter is updated only after the whole list is built. The update goes
