@@ -180,8 +180,7 @@ public class AppManageMainPage implements AppManagePage {
             return null;
         }
 
-        View itemView = this.tabLayout.getSlidingTabStrip().getChildAt(index);
-        return itemView;
+        return this.tabLayout.getSlidingTabStrip().getChildAt(index);
     }
 
     public CommonActionBar getActionBar() {
