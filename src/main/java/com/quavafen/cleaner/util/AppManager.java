@@ -622,9 +622,9 @@ public class AppManager extends CallbackHandlerHolder{
                 // the package name as the second part.
                 String data = intent.getDataString();
                 if(data != null){
-                    String[] ss = data.split(":");
-                    if(ss.length >= 2)
-                        packageName = ss[1];
+                    String[] parts = data.split(":");
+                    if(parts.length >= 2)
+                        packageName = parts[1];
                 }
                 if(packageName == null || TextUtils.isEmpty(packageName))
                     return;
@@ -859,11 +859,11 @@ public class AppManager extends CallbackHandlerHolder{
                 // labeled continue moves on after the first match.
                 outter:for(int i = installedApps.size() - 1; i >= 0; i--){
                     AppCleanInfo app = installedApps.get(i);
-                    String pn = app.getPackageName();
-                    if(TextUtils.isEmpty(pn))
+                    String pkgName = app.getPackageName();
+                    if(TextUtils.isEmpty(pkgName))
                         continue;
                     for(AppCleanInfo unApp : actuallyUninstalledApps){
-                        if(!pn.equals(unApp.getPackageName()))
+                        if(!pkgName.equals(unApp.getPackageName()))
                             continue;
                         installedApps.remove(app);
                         continue outter;
