@@ -133,18 +133,18 @@ public class GuideToastView extends FrameLayout {
             Drawable icon = ToastUtil.getAppIcon(getContext(), getContext().getPackageName());
 
             TextView tv_tip = findViewById(R.id.tips_tv1);
-            String str ="关闭["+content+"]开关";
-            int first = str.indexOf("[");
-            int last = str.indexOf("]");
+            String tipText ="关闭["+content+"]开关";
+            int first = tipText.indexOf("[");
+            int last = tipText.indexOf("]");
             // Only the name between the brackets is bold. For "关闭[AB]开关", first=2 and last=5, so
             // the span covers 3..5, which is "AB".
             if (first >= 0 && last >= 0) {
-                final SpannableString spannableString = new SpannableString(str);
+                final SpannableString spannableString = new SpannableString(tipText);
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(boldSpan, first + 1, last, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tv_tip.setText(spannableString);
             } else {
-                tv_tip.setText(str);
+                tv_tip.setText(tipText);
             }
 
             tv_tip = findViewById(R.id.tips_tv2);
