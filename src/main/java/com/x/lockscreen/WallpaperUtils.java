@@ -83,12 +83,11 @@ public class WallpaperUtils {
      * 获取壁纸缓存
      */
     public static Bitmap getCachedBitmap() {
-        SoftReference<Bitmap> sfbmp = getCache().getBitmapRef();
-        if (sfbmp == null) {
+        SoftReference<Bitmap> bitmapRef = getCache().getBitmapRef();
+        if (bitmapRef == null) {
             return null;
         }
-        Bitmap cachedBitmap = sfbmp.get();
-        return cachedBitmap;
+        return bitmapRef.get();
     }
 
     public static Bitmap scaleBitmapByFactor(Bitmap bitmap, float factor) {
@@ -102,19 +101,19 @@ public class WallpaperUtils {
     /**
      * 缩放指定大小
      */
-    public static Bitmap scaleBitmap(Bitmap bmp, int wi, int hi) {
+    public static Bitmap scaleBitmap(Bitmap bmp, int width, int height) {
         if (bmp == null) {
             Log.i("WallpaperUtil", "create scale bitmap function param bmp is null");
             return null;
         }
 
         // 无需缩放
-        if (wi == bmp.getWidth() && hi == bmp.getHeight()) {
+        if (width == bmp.getWidth() && height == bmp.getHeight()) {
             return bmp;
         }
 
         try {
-            return Bitmap.createScaledBitmap(bmp, wi, hi, true);
+            return Bitmap.createScaledBitmap(bmp, width, height, true);
         } catch (OutOfMemoryError e) {
             Log.i("WallpaperUtil", "create scale bitmap out of memory");
             return null;
@@ -145,10 +144,10 @@ public class WallpaperUtils {
             return false;
         }
 
-        Bitmap bmp1 = ((BitmapDrawable) drawable).getBitmap();
-        Bitmap bmp2 = ((BitmapDrawable) cachedDrawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap cachedBitmap = ((BitmapDrawable) cachedDrawable).getBitmap();
 
-        if (bmp1 != null && bmp1.equals(bmp2)) {
+        if (bitmap != null && bitmap.equals(cachedBitmap)) {
             return true;
         } else {
             return false;
