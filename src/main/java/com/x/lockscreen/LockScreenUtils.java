@@ -36,15 +36,15 @@ public class LockScreenUtils {
      * ranks above one without; with neither, the package names decide.
      */
     public static int comparePriority(String pkg, String other) {
-        Integer pts = getPriority(pkg);
-        Integer ots = getPriority(other);
-        if (pts != null && ots != null) {
-            return pts - ots;
+        Integer priority = getPriority(pkg);
+        Integer otherPriority = getPriority(other);
+        if (priority != null && otherPriority != null) {
+            return priority - otherPriority;
         }
-        if (pts != null) {
+        if (priority != null) {
             return 1;
         }
-        if (ots != null) {
+        if (otherPriority != null) {
             return -1;
         }
         return pkg.compareTo(other);
