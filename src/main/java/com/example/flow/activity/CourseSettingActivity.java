@@ -94,10 +94,10 @@ public class CourseSettingActivity extends BaseActivity {
         }
         trafficSetDialog.setOnConfirmClickListener(new TrafficSettingDialog.OnConfirmListener() {
             @Override
-            public void onConfirm(String s, int type) {
-                tvTrafficNum.setText(s + "GB");
+            public void onConfirm(String value, int type) {
+                tvTrafficNum.setText(value + "GB");
                 // The dialog text must parse as a float.
-                courseCount = Float.valueOf(s);
+                courseCount = Float.valueOf(value);
                 trafficSetDialog.dismiss();
             }
         });
@@ -158,7 +158,7 @@ public class CourseSettingActivity extends BaseActivity {
         }
         trafficSetDialog.setOnConfirmClickListener(new TrafficSettingDialog.OnConfirmListener() {
             @Override
-            public void onConfirm(String s, int type) {
+            public void onConfirm(String value, int type) {
                 // A warning needs a total first and may not exceed it. Equal is allowed: with a 10
                 // GB total, 12 is rejected and 10 accepted. On rejection dismiss is skipped, so
                 // the dialog stays open.
@@ -166,12 +166,12 @@ public class CourseSettingActivity extends BaseActivity {
                     ToastUtils3.showSingleToast(mContext,"请先设置套餐总量");
                     return;
                 }
-                if (courseCount<Float.valueOf(s)){
+                if (courseCount<Float.valueOf(value)){
                     ToastUtils3.showSingleToast(mContext,"流量预警设置不能大于套餐总量");
                     return;
                 }
-                tvTrafficEmptyWarning.setText(s + "GB");
-                mTrafficWaring=Float.valueOf(s);
+                tvTrafficEmptyWarning.setText(value + "GB");
+                mTrafficWaring=Float.valueOf(value);
                 trafficSetDialog.dismiss();
             }
         });
@@ -185,10 +185,10 @@ public class CourseSettingActivity extends BaseActivity {
         }
         trafficSetDialog.setOnConfirmClickListener(new TrafficSettingDialog.OnConfirmListener() {
             @Override
-            public void onConfirm(String s, int type) {
+            public void onConfirm(String value, int type) {
                 // Unlike the warning, the idle amount is not checked against the total.
-                tvNoUseTraffic.setText(s + "GB");
-                mNoUserTraffic=Float.valueOf(s);
+                tvNoUseTraffic.setText(value + "GB");
+                mNoUserTraffic=Float.valueOf(value);
                 trafficSetDialog.dismiss();
             }
         });
