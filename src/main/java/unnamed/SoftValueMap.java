@@ -26,30 +26,30 @@ public class SoftValueMap extends AbstractMap
 
         public Object key;
 
-        static SoftValue create(Object obj, Object obj1, ReferenceQueue referencequeue)
+        static SoftValue create(Object key, Object value, ReferenceQueue referencequeue)
         {
-            return createIfNotNull(obj, obj1, referencequeue);
+            return createIfNotNull(key, value, referencequeue);
         }
 
         /**
          * A null value is stored as a null mapping rather than a reference, so containsKey is true
          * while get returns null.
          */
-        private static SoftValue createIfNotNull(Object key, Object obj, ReferenceQueue referencequeue)
+        private static SoftValue createIfNotNull(Object key, Object value, ReferenceQueue referencequeue)
         {
-            if (obj == null)
+            if (value == null)
             {
                 return null;
             } else
             {
-                return new SoftValue(key, obj, referencequeue);
+                return new SoftValue(key, value, referencequeue);
             }
         }
 
-        private SoftValue(Object obj, Object obj1, ReferenceQueue referencequeue)
+        private SoftValue(Object key, Object value, ReferenceQueue referencequeue)
         {
-            super(obj1, referencequeue);
-            key = obj;
+            super(value, referencequeue);
+            this.key = key;
         }
     }
 
@@ -109,16 +109,16 @@ public class SoftValueMap extends AbstractMap
         this.map = new HashMap();
     }
 
-    public SoftValueMap(int i)
+    public SoftValueMap(int initialCapacity)
     {
         this.referenceQueue = new ReferenceQueue();
-        this.map = new HashMap(i);
+        this.map = new HashMap(initialCapacity);
     }
 
-    public SoftValueMap(int i, float f)
+    public SoftValueMap(int initialCapacity, float loadFactor)
     {
         this.referenceQueue = new ReferenceQueue();
-        this.map = new HashMap(i, f);
+        this.map = new HashMap(initialCapacity, loadFactor);
     }
 
     // Drops entries whose values have been cleared by the garbage collector
@@ -141,7 +141,7 @@ public class SoftValueMap extends AbstractMap
     {
         // Capacity is twice the source size, at least 11, so putAll fills under the 0.75 load
         // factor without rehashing: 3 entries give 11, 10 entries give 20.
-        this((int)Math.max(2 * map.size(), 11), 0.75F);
+        this(Math.max(2 * map.size(), 11), 0.75F);
         putAll(map);
     }
 
@@ -157,16 +157,16 @@ public class SoftValueMap extends AbstractMap
         return this.map.isEmpty();
     }
 
-    public boolean containsKey(Object obj)
+    public boolean containsKey(Object key)
     {
         expungeStaleEntries();
-        return this.map.containsKey(obj);
+        return this.map.containsKey(key);
     }
 
-    public Object get(Object obj)
+    public Object get(Object key)
     {
         expungeStaleEntries();
-        SoftReference softreference = (SoftReference)this.map.get(obj);
+        SoftReference softreference = (SoftReference)this.map.get(key);
         if (softreference != null)
         {
             // The referent can be cleared after the purge above, so this may return null even for
@@ -178,27 +178,27 @@ public class SoftValueMap extends AbstractMap
         }
     }
 
-    public Object put(Object obj, Object obj1)
+    public Object put(Object key, Object value)
     {
         expungeStaleEntries();
-        Object obj2 = this.map.put(obj, SoftValue.create(obj, obj1, referenceQueue));
-        if (obj2 != null)
+        Object previous = this.map.put(key, SoftValue.create(key, value, referenceQueue));
+        if (previous != null)
         {
             // The previous value may already be collected, in which case null is returned.
-            return ((SoftReference)obj2).get();
+            return ((SoftReference)previous).get();
         } else
         {
-            return obj2;
+            return previous;
         }
     }
 
-    public Object remove(Object obj)
+    public Object remove(Object key)
     {
         expungeStaleEntries();
-        Object obj1 = this.map.remove(obj);
-        if (obj1 != null)
+        Object removed = this.map.remove(key);
+        if (removed != null)
         {
-            return ((SoftReference)obj1).get();
+            return ((SoftReference)removed).get();
         } else
         {
             return null;
