@@ -32,8 +32,8 @@ public final class ByteConverter {
   }
 
   /** 将一个long转成byte数组 */
-  public static byte[] longToBytes(long s) {
-    long temp = s;
+  public static byte[] longToBytes(long value) {
+    long temp = value;
     byte[] b = new byte[8];
     for (int i = 0; i < b.length; i++) {
       b[i] = Long.valueOf(temp & 0xff).byteValue(); // 将最低位保存在最低位

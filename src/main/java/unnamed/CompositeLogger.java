@@ -26,7 +26,7 @@ public class CompositeLogger implements Logger {
      * The tag is not passed on to either inner logger.
      */
     @Override
-    public void setTag(String var1) {
+    public void setTag(String tag) {
 
     }
 

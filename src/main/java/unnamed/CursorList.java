@@ -47,9 +47,9 @@ public class CursorList<T> implements Iterable<T> {
     }
 
     /**
-     * When z is true the cursor is closed in every case, including an empty result returning null.
+     * When closeAfter is true the cursor is closed in every case, including an empty result returning null.
      */
-    public T get(boolean z) {
+    public T get(boolean closeAfter) {
         try {
             Iterator<T> it = iterator();
             if (!it.hasNext()) {
@@ -57,7 +57,7 @@ public class CursorList<T> implements Iterable<T> {
             }
             return it.next();
         } finally {
-            if (z) {
+            if (closeAfter) {
                 close();
             }
         }
@@ -67,7 +67,7 @@ public class CursorList<T> implements Iterable<T> {
         return list(true);
     }
 
-    public List<T> list(boolean z) {
+    public List<T> list(boolean closeAfter) {
         // Pre-sized to the cursor's full row count, even when iteration starts past the first row.
         List<T> arrayList = new ArrayList<>(this.cursor.getCount());
         try {
@@ -77,7 +77,7 @@ public class CursorList<T> implements Iterable<T> {
             }
             return arrayList;
         } finally {
-            if (z) {
+            if (closeAfter) {
                 close();
             }
         }

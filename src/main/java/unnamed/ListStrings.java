@@ -22,19 +22,19 @@ public class ListStrings {
     /**
      * 将LIST歌实体转化为字符串啊
      *
-     * @param o                    实体
+     * @param list                 实体
      * @param listObjectStringable 旋转字符串的格式啊
      * @param <T>                  实体
      * @return 字符串
      */
-    public static <T> String objectToString(List<T> o, StringParser<T> listObjectStringable) {
+    public static <T> String objectToString(List<T> list, StringParser<T> listObjectStringable) {
         // The parser is checked before the list, so a null parser returns null even for a null
         // list. An empty list gives "".
         if (listObjectStringable == null) {
             return null;
         }
         StringBuilder sbSql = new StringBuilder();
-        for (T sql : o) {
+        for (T sql : list) {
             sbSql.append(listObjectStringable.parseString(sql));
             sbSql.append("\r\n");
         }

@@ -81,12 +81,12 @@ public class TodayTaskStore {
     public static boolean isTodayTaskComplete() {
         if (SceneAdSdk.getApplication() != null) {
             // The default 0 means nothing was ever recorded.
-            long l = SceneAdSdk.getApplication().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getLong(KEY, 0L);
-            if (l == 0) {
+            long completedTime = SceneAdSdk.getApplication().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getLong(KEY, 0L);
+            if (completedTime == 0) {
                 return false;
             }
             Calendar lastCalendar = Calendar.getInstance();
-            lastCalendar.setTimeInMillis(l);
+            lastCalendar.setTimeInMillis(completedTime);
 
             Calendar nowCalendar = Calendar.getInstance();
             // Compares year and day-of-year in the current default time zone. A completion at
