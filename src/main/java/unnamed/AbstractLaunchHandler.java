@@ -10,14 +10,14 @@ public abstract class AbstractLaunchHandler implements LaunchHandle {
     private LaunchHandle nextLaunchHandle;
 
     /** Handles the jump data when it is this handler's type; false hands it on. */
-    public abstract boolean doLaunchSelf(Context context, String str);
+    public abstract boolean doLaunchSelf(Context context, String jumpData);
 
     @Override
-    public boolean doLaunch(Context context, String str) {
-        if (doLaunchSelf(context, str)) {
+    public boolean doLaunch(Context context, String jumpData) {
+        if (doLaunchSelf(context, jumpData)) {
             return true;
         }
-        return nextLaunchHandle != null && nextLaunchHandle.doLaunch(context, str);
+        return nextLaunchHandle != null && nextLaunchHandle.doLaunch(context, jumpData);
     }
 
     @Override

@@ -60,10 +60,10 @@ public class GeneralDialogLaunchHandler extends AbstractLaunchHandler {
     }
 
     @Override
-    public boolean doLaunchSelf(Context context, String str) {
+    public boolean doLaunchSelf(Context context, String jumpData) {
         // Malformed JSON or any failure while launching is printed and reported as not handled.
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jumpData);
             String type = json.optString("type");
             // Only an exact, case-sensitive "generalDialog" type is handled. A missing param
             // object also returns false.

@@ -14,10 +14,10 @@ public interface LaunchHandle {
     /***
      * 做出处理
      * @param context
-     * @param str
+     * @param jumpData
      * @return
      */
-    public abstract boolean doLaunch(Context context,String str);
+    public abstract boolean doLaunch(Context context,String jumpData);
 
     /***
      * 设置下一个处理器
