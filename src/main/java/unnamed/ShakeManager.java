@@ -286,7 +286,7 @@ public void absorbText(String s){}
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The three steps add up to 75 + 150 + 75 = 300 ms, the same length as the pre-26
             // fallback. A repeat index of -1 plays the pattern once.
             long[] timings = {75, 150, 75};
@@ -474,8 +474,8 @@ public void absorbText(String s){}
         if (view.getVisibility() == View.GONE) {
             view.setVisibility(View.VISIBLE);
         }
-        view.setOnClickListener(view1 -> {
-            onFloatClick(view, view1);
+        view.setOnClickListener(clickedView -> {
+            onFloatClick(view, clickedView);
         });
         // The animation starts 1000 ms after the view is set up.
         view.postDelayed(() -> {
@@ -484,9 +484,9 @@ public void absorbText(String s){}
     }
 
     @SensorsDataInstrumented
-    private void onFloatClick(View view, View view1) {
+    private void onFloatClick(View view, View clickedView) {
         jumpToShakePage(view);
-        SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+        SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
     }
 
     private static void startFloatAnimation(View view) {

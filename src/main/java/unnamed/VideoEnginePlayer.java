@@ -114,10 +114,10 @@ class VideoEnginePlayer extends VideoPlayer {
         }
 
         @Override
-        public void onVideoSizeChanged(TTVideoEngine ttVideoEngine, int i, int i1) {
-            Logger5.debug("TTPlayer", "onVideoSizeChanged: " + i + ", " + i1);
+        public void onVideoSizeChanged(TTVideoEngine ttVideoEngine, int width, int height) {
+            Logger5.debug("TTPlayer", "onVideoSizeChanged: " + width + ", " + height);
             if (playerListener != null) {
-                playerListener.onVideoSizeChanged(i, i1);
+                playerListener.onVideoSizeChanged(width, height);
             }
         }
 
