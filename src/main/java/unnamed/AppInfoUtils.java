@@ -82,7 +82,7 @@ public class AppInfoUtils {
 
     public static synchronized String getUserAgent() {
         if (TextUtils.isEmpty(userAgent)) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     userAgent = WebSettings.getDefaultUserAgent(AppContext.getContext());
                 } catch (Throwable localThrowable) {
@@ -157,29 +157,29 @@ public class AppInfoUtils {
      * 拷贝内容到剪切板
      *
      * @param context
-     * @param obj     内容
+     * @param text    内容
      */
     @SuppressLint("ObsoleteSdkInt")
-    public static void copyToClipboard(Context context, String obj) {
+    public static void copyToClipboard(Context context, String text) {
         if (context == null) {
             return;
         }
 
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
 
         try {
             // ClipData and the android.content ClipboardManager require API 11. Older versions
             // only support plain text through the android.text class.
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Lable", obj);
+                ClipData clip = ClipData.newPlainText("Lable", text);
                 clipboard.setPrimaryClip(clip);
             } else {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(obj);
+                clipboard.setText(text);
             }
         } catch (Throwable localThrowable) {
 
