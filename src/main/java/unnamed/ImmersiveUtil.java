@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public class ImmersiveUtil {
 
@@ -22,15 +23,15 @@ public class ImmersiveUtil {
         if (window == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 16) {
-            if (!hasTranslucentFlag(window)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            if (!hasFullscreenFlag(window)) {
                 // Below SDK 16, only bit 1024 is set, and only if it is not already present.
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             applyImmersiveFlags(window, window.getDecorView(), 0);
         } else {
-            applyImmersiveFlags(window, window.getDecorView(), 2);
+            applyImmersiveFlags(window, window.getDecorView(), View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -39,16 +40,16 @@ public class ImmersiveUtil {
         if (window == null || view == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
-            if (hasTranslucentFlag(window)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (hasFullscreenFlag(window)) {
                 // Bit 1024 is cleared before the visibility change, because applying both would
                 // conflict.
-                window.clearFlags(1024);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             int currentVisibility = view.getSystemUiVisibility();
             // Example: on SDK 19 or newer with hideNavigationFlag 2, this gives 4100 | 2 = 4102;
             // on SDK 16 to 18 it gives 4.
-            int newVisibility = Build.VERSION.SDK_INT >= 19 ? 4100 : 4;
+            int newVisibility = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 4100 : 4;
             if (hideNavigationFlag != 0) {
                 newVisibility |= hideNavigationFlag;
             }
@@ -59,7 +60,7 @@ public class ImmersiveUtil {
         }
     }
 
-    private static boolean hasTranslucentFlag(Window window) {
-        return window != null && window.getAttributes() != null && (window.getAttributes().flags & 1024) == 1024;
+    private static boolean hasFullscreenFlag(Window window) {
+        return window != null && window.getAttributes() != null && (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 }
