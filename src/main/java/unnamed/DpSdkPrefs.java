@@ -70,7 +70,7 @@ public class DpSdkPrefs {
             // getDataDir exists only from API 24. Below that the data directory is taken as the
             // grandparent of a database path, e.g. <data>/databases/1 gives <data>. The database
             // file itself need not exist.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sharePrefsDir = new File(context.getDataDir(), "shared_prefs");
             } else {
                 File dbFile = context.getDatabasePath("1");
@@ -100,7 +100,7 @@ public class DpSdkPrefs {
         try {
             // A preferences name is its file name without ".xml".
             String spName = spFile.getName().replace(".xml", "");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.deleteSharedPreferences(spName);
             } else {
                 // Before API 24, the cached instance is cleared first so it stops serving old

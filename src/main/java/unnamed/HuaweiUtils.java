@@ -71,7 +71,7 @@ public class HuaweiUtils {
         boolean hasNavigationBar = false;
         // From API 17, compares real and usable display heights. Only height is compared, so a bar
         // that takes width instead is not counted.
-        if (android.os.Build.VERSION.SDK_INT >= 17)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             Display d = activity.getWindowManager().getDefaultDisplay();
 
@@ -158,7 +158,7 @@ public class HuaweiUtils {
 
         // Below API 19, or if the hidden SystemProperties call fails in any way, this returns
         // null, which callers read as no override.
-        if (Build.VERSION.SDK_INT < 19) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return null;
 
         try {
 
@@ -187,9 +187,9 @@ public class HuaweiUtils {
 
         // API 12 to 18 get 8. API 19 and up get 3846, the sum 2 + 4 + 256 + 512 + 1024 + 2048. API
         // 11 and below get 1024.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             flag = 8;
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //2 | 4 | 256 | 512 | 1024 | 2048
             flag = 3846;
 

@@ -308,7 +308,7 @@ public class PermissionConstants2 {
     static {
         // ACTION_ACCESSIBILITY_FOCUS and ACTION_CLEAR_ACCESSIBILITY_FOCUS exist only from API 16.
         // Below that the whole map stays empty and every lookup returns null.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mMap.put("click", AccessibilityNodeInfo.ACTION_CLICK);
             mMap.put("select", AccessibilityNodeInfo.ACTION_SELECT);
             mMap.put("focus", AccessibilityNodeInfo.ACTION_FOCUS);

@@ -42,7 +42,7 @@ public class ToastUtils3 {
                             // below.
                             sharedToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
                             // The hook is applied only on API 25, as the class comment states.
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 HookableToast.hook(sharedToast);
                             }
                         }
@@ -90,7 +90,7 @@ public class ToastUtils3 {
                             // The initial duration is set when the shared toast is first made.
                             // It is updated from longDuration on every call below.
                             sharedToast = Toast.makeText(context.getApplicationContext(), "", longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 HookableToast.hook(sharedToast);
                             }
                         }
@@ -143,7 +143,7 @@ public class ToastUtils3 {
         // Returns a new, unshown Toast each time, hooked on API 25 like the shared one. The caller
         // must call show().
         Toast toast = Toast.makeText(context, text, duration);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             HookableToast.hook(toast);
         }
         return toast;
