@@ -23,19 +23,18 @@ public final class CertificateChainIndex implements CertificateProcessor {
      */
     public CertificateChainIndex(X509Certificate... certs) {
         this.certsByIssuer = new LinkedHashMap();
-        X509Certificate[] certArray = certs;
         int length = certs.length;
 
         for(int index = 0; index < length; ++index) {
-            X509Certificate cert = certArray[index];
+            X509Certificate cert = certs[index];
             X500Principal subjectName = cert.getSubjectX500Principal();
-            Set<X509Certificate> certSet = (Set)this.certsByIssuer.get(subjectName);
+            Set<X509Certificate> certSet = this.certsByIssuer.get(subjectName);
             if (certSet == null) {
                 certSet = new LinkedHashSet(1);
                 this.certsByIssuer.put(subjectName, certSet);
             }
 
-            ((Set)certSet).add(cert);
+            certSet.add(cert);
         }
 
     }
@@ -43,7 +42,7 @@ public final class CertificateChainIndex implements CertificateProcessor {
     @Override
     public X509Certificate processCertificate(X509Certificate newCert) {
         X500Principal issuerName = newCert.getIssuerX500Principal();
-        Set<X509Certificate> issuerCerts = (Set)this.certsByIssuer.get(issuerName);
+        Set<X509Certificate> issuerCerts = this.certsByIssuer.get(issuerName);
         if (issuerCerts == null) {
             return null;
         } else {
