@@ -35,7 +35,7 @@ public class ActivateTimer implements WeakHandler.MessageCallback {
     public void stopCheck() {
         // The null token removes every pending message and callback of this handler, which ends
         // polling.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     // At most 3 reports per day

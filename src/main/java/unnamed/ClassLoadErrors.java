@@ -6,7 +6,6 @@ public class ClassLoadErrors {
      * Returns instead of throwing, so callers write throw fail(e). The cause is not attached.
      */
     public static NoClassDefFoundError fail(ClassNotFoundException exception) {
-        NoClassDefFoundError error = new NoClassDefFoundError(exception.getMessage());
-        return error;
+        return new NoClassDefFoundError(exception.getMessage());
     }
 }

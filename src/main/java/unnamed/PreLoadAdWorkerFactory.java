@@ -41,8 +41,7 @@ public class PreLoadAdWorkerFactory implements AdWorkerProvider {
         }else{
             sceneAdRequest = params.getSceneAdRequest();
         }
-        PreLoadAdWorker preLoadAdWorker = new PreLoadAdWorker(activity,sceneAdRequest,params.getAdWorkerParams(),params.getAdListener());
-        return preLoadAdWorker;
+        return new PreLoadAdWorker(activity,sceneAdRequest,params.getAdWorkerParams(),params.getAdListener());
     }
 
     /**
