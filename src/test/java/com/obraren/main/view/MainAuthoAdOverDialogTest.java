@@ -50,6 +50,24 @@ public class MainAuthoAdOverDialogTest {
         assertTrue(dialog.isShowing());
     }
 
+    /** 10050 coins are 1.005万: shown rounded half up, not down. */
+    @Test
+    public void aHalfWayCoinCountRoundsUp() throws Exception {
+        StubServer.resetData();
+        StubServer.start();
+        StubServer.DATA.put("newUserCoin", 10050);
+        AdConfigManager.getInstance().updateNewUserCoinInfo();
+        for (int i = 0; i < 300 && AdConfigManager.getInstance().getNewUserCoinInfo().newUserCoin != 10050; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainAuthoAdOverDialog dialog = new MainAuthoAdOverDialog(activity, "新人奖励");
+        dialog.show();
+        assertEquals("1.01万现金", ((TextView) dialog.findViewById(R.id.tv_gold)).getText().toString());
+    }
+
     @Test
     public void theCloseButtonClosesIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
