@@ -231,6 +231,17 @@ public class TrafficControlTest {
         assertEquals("8.0GB", ((TextView) again.findViewById(R.id.tv_traffic_empty_warning)).getText().toString());
     }
 
+    /** Rotated while the plan dialog is open, the dialog keeps its title and confirming does not crash. */
+    @Test
+    public void planDialogKeepsItsTitleAfterRotation() {
+        ActivityController<CourseSettingActivity> controller = Robolectric.buildActivity(CourseSettingActivity.class).setup();
+        click(controller.get().findViewById(R.id.rl_traffic_count));
+        controller.recreate();
+        View dialog = dialogView(controller.get());
+        assertEquals("流量套餐", ((TextView) dialog.findViewById(R.id.tv_dialog_title_text)).getText().toString());
+        enter(dialog, "10");
+    }
+
     /** The coverage map shows the first operator's page under the tabs and closes with its back image. */
     @Test
     public void coverageMapShowsThePageAndClosesWithItsBackImage() {
