@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppSpConfig;
@@ -106,6 +108,24 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, view.findViewById(R.id.ll_tv_withdraw_counter).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_withdraw_money).getVisibility());
+    }
+
+    /** The page's view made anew (as the tabs do) asks for the withdraw data again: the countdown still goes a second a second. */
+    @Test
+    public void theCountdownKeepsItsPaceWhenItsDataComesAgain() throws Exception {
+        MineFragment fragment = show();
+        waitFor(() -> fragment.getView().findViewById(R.id.ll_tv_withdraw_counter).getVisibility() == View.VISIBLE);
+        // The withdraw now opens in 5 minutes.
+        StubServer.DATA.put("withdrawOpensAt", System.currentTimeMillis() + 300_000L);
+        fragment.requireFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.requireFragmentManager().beginTransaction().attach(fragment).commitNow();
+        TextView time = fragment.getView().findViewById(R.id.tv_withdraw_counter_time);
+        waitFor(() -> time.getText().toString().matches("(05:00|04:5\\d)"));
+        int shown = LocalTime.parse("00:" + time.getText()).toSecondOfDay();
+
+        // Ten ticks, the next one half a second off.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_500));
+        assertEquals(shown - 10, LocalTime.parse("00:" + time.getText()).toSecondOfDay());
     }
 
     /** The login prompt signs in with WeChat through the login SDK; its failure is told and the prompt stays. */
