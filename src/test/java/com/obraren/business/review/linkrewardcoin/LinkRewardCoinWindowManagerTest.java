@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +29,45 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Set;
 
 import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkRewardCoinWindowManagerTest {
+
+    /** The manager and utilcode's network listeners are per process: each test starts without an earlier test's. */
+    @Before
+    public void startWithoutAManager() throws ReflectiveOperationException {
+        Field instance = LinkRewardCoinWindowManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Method receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver").getDeclaredMethod("getInstance");
+        receiver.setAccessible(true);
+        Field listeners = receiver.getDeclaringClass().getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        ((Set<?>) listeners.get(receiver.invoke(null))).clear();
+    }
+
+    /** Wi-Fi that connects before the coin shows starts the countdown: it ticks without the coin, which shows later. */
+    @Test
+    public void wifiConnectingBeforeTheCoinShowsStartsTheCountdown() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkRewardCoinWindowManager.init(activity);
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+
+        LinkRewardCoinWindowManager.doShow();
+        assertNotNull(((ViewGroup) activity.findViewById(android.R.id.content)).findViewWithTag("floatWindow"));
+    }
 
     /** On Wi-Fi the floating coin fills in 10 minutes; a tap then gives 100 coins and the dialog. */
     @Test
