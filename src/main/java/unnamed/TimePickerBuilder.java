@@ -93,9 +93,7 @@ public class TimePickerBuilder {
         if (pickers[0] != null) {
             c.set(Calendar.YEAR, pickers[0].getValue());
         }
-        if (pickers[1] != null) {
-            c.set(Calendar.MONTH, pickers[1].getValue() - 1);
-        }
+        c.set(Calendar.MONTH, pickers[1].getValue() - 1);
         pickers[2].setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 }
