@@ -22,17 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainAuthoAdOverDialogTest {
 
-    /** The new-user reward dialog shows the server's new-user coins; its reward area works once. */
-    @Test
-    public void showsTheNewUserCoinsAndTakesTheRewardOnce() throws Exception {
+    /** The server gives the new-user coins, and the app has taken them in. */
+    private static void serveNewUserCoins(int coins) throws Exception {
         StubServer.resetData();
         StubServer.start();
-        StubServer.DATA.put("newUserCoin", 25000);
+        StubServer.DATA.put("newUserCoin", coins);
         AdConfigManager.getInstance().updateNewUserCoinInfo();
-        for (int i = 0; i < 300 && AdConfigManager.getInstance().getNewUserCoinInfo().newUserCoin != 25000; i++) {
+        for (int i = 0; i < 300 && AdConfigManager.getInstance().getNewUserCoinInfo().newUserCoin != coins; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The new-user reward dialog shows the server's new-user coins; its reward area works once. */
+    @Test
+    public void showsTheNewUserCoinsAndTakesTheRewardOnce() throws Exception {
+        serveNewUserCoins(25000);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] rewards = {0};
@@ -53,14 +58,7 @@ public class MainAuthoAdOverDialogTest {
     /** 10050 coins are 1.005万: shown rounded half up, not down. */
     @Test
     public void aHalfWayCoinCountRoundsUp() throws Exception {
-        StubServer.resetData();
-        StubServer.start();
-        StubServer.DATA.put("newUserCoin", 10050);
-        AdConfigManager.getInstance().updateNewUserCoinInfo();
-        for (int i = 0; i < 300 && AdConfigManager.getInstance().getNewUserCoinInfo().newUserCoin != 10050; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        serveNewUserCoins(10050);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MainAuthoAdOverDialog dialog = new MainAuthoAdOverDialog(activity, "新人奖励");

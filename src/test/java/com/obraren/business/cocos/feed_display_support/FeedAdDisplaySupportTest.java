@@ -25,6 +25,19 @@ import unnamed.AppSpConfig;
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdDisplaySupportTest {
 
+    /** Loads the ad the parameters ask for; each report the page gets goes into reports. */
+    private static void load(FeedAdDisplaySupport support, JSONObject params, List<JSONObject> reports) throws Exception {
+        support.loadAdView(params,
+                result -> {
+                    try {
+                        reports.add(new JSONObject(result));
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * A feed ad that a page asks for: it loads into the container (reported with its size), shows
      * at the page's place over the mask once asked, and hides with the mask.
@@ -43,15 +56,7 @@ public class FeedAdDisplaySupportTest {
         support.showAdView(show);
         assertEquals(0, container.getChildCount());
 
-        support.loadAdView(new JSONObject().put("position", "358").put("width", 300),
-                result -> {
-                    try {
-                        reports.add(new JSONObject(result));
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
+        load(support, new JSONObject().put("position", "358").put("width", 300), reports);
         List<Integer> statuses = new ArrayList<>();
         for (JSONObject report : reports) {
             statuses.add(report.getInt("status"));
@@ -95,15 +100,7 @@ public class FeedAdDisplaySupportTest {
         FeedAdDisplaySupport support = new FeedAdDisplaySupport(container, activity);
         List<JSONObject> reports = new ArrayList<>();
 
-        support.loadAdView(new JSONObject().put("position", "358"),
-                result -> {
-                    try {
-                        reports.add(new JSONObject(result));
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
+        load(support, new JSONObject().put("position", "358"), reports);
         JSONObject size = reports.get(reports.size() - 1);
         assertEquals(FeedAdLoadStatus.CONFIRM_HEIGHT, size.getInt("status"));
         float density = activity.getResources().getDisplayMetrics().density;

@@ -69,17 +69,23 @@ public class ReviewSignalPlusFragmentTest {
         return fragment;
     }
 
+    /** The phone is on the Wi-Fi "HomeNet"; its connection info is returned. */
+    private static WifiInfo connectToHomeNet() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setNetworkId(7);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+        return info;
+    }
+
     private String text(int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
     @Test
     public void boostOnWifiRaisesTheScoreAndReportsTheGain() {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf(info).setNetworkId(7);
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setConnectionInfo(info);
+        connectToHomeNet();
 
         show();
         assertEquals("HomeNet", text(R.id.tv_wifi_name));
@@ -100,11 +106,7 @@ public class ReviewSignalPlusFragmentTest {
 
     @Test
     public void losingWifiAfterOpeningShowsTheMobileDataState() {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf(info).setNetworkId(7);
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setConnectionInfo(info);
+        WifiInfo info = connectToHomeNet();
         show();
         assertEquals("HomeNet", text(R.id.tv_wifi_name));
 
