@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.obraren.business.view.FeedAdContainerView;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,22 @@ import unnamed.AppSpConfig;
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdDisplaySupportTest {
 
+    private Activity activity;
+    private FeedAdContainerView container;
+    private FeedAdDisplaySupport support;
+    private final List<JSONObject> reports = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppSpConfig.setIsReview(false);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FeedAdContainerView(activity);
+        activity.setContentView(container);
+        support = new FeedAdDisplaySupport(container, activity);
+    }
+
     /** Loads the ad the parameters ask for; each report the page gets goes into reports. */
-    private static void load(FeedAdDisplaySupport support, JSONObject params, List<JSONObject> reports) throws Exception {
+    private void load(JSONObject params) throws Exception {
         support.loadAdView(params,
                 result -> {
                     try {
@@ -44,19 +59,12 @@ public class FeedAdDisplaySupportTest {
      */
     @Test
     public void loadsReportsItsSizeShowsWhereAskedAndHides() throws Exception {
-        AppSpConfig.setIsReview(false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedAdContainerView container = new FeedAdContainerView(activity);
-        activity.setContentView(container);
-        FeedAdDisplaySupport support = new FeedAdDisplaySupport(container, activity);
-        List<JSONObject> reports = new ArrayList<>();
-
         JSONObject show = new JSONObject().put("position", "358").put("x", 10).put("y", 20).put("showMask", true);
         // Not loaded yet: nothing is shown.
         support.showAdView(show);
         assertEquals(0, container.getChildCount());
 
-        load(support, new JSONObject().put("position", "358").put("width", 300), reports);
+        load(new JSONObject().put("position", "358").put("width", 300));
         List<Integer> statuses = new ArrayList<>();
         for (JSONObject report : reports) {
             statuses.add(report.getInt("status"));
@@ -93,14 +101,7 @@ public class FeedAdDisplaySupportTest {
     /** A feed ad asked for without a width fills the container and reports the width it got. */
     @Test
     public void adWithoutWidthReportsTheContainerWidth() throws Exception {
-        AppSpConfig.setIsReview(false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedAdContainerView container = new FeedAdContainerView(activity);
-        activity.setContentView(container);
-        FeedAdDisplaySupport support = new FeedAdDisplaySupport(container, activity);
-        List<JSONObject> reports = new ArrayList<>();
-
-        load(support, new JSONObject().put("position", "358"), reports);
+        load(new JSONObject().put("position", "358"));
         JSONObject size = reports.get(reports.size() - 1);
         assertEquals(FeedAdLoadStatus.CONFIRM_HEIGHT, size.getInt("status"));
         float density = activity.getResources().getDisplayMetrics().density;
