@@ -236,8 +236,8 @@ public abstract class GdtBiddingAdLoader extends AdLoader {
             return;
         }
         if (property == 5 && biddingMode == 1) {
+            competingLoader = adLoader;
             if(bidPrice != null){
-                competingLoader = adLoader;
                 // Ties count as a loss. The competing loader is kept so that onS2sBidResult can
                 // repeat this comparison once a price arrives. While bidPrice is null, the
                 // comparison is deferred.

@@ -5,8 +5,8 @@ import java.util.NoSuchElementException;
 import kotlin.collections.IntIterator;
 
 /**
- * Yields first to last inclusive by step; the end is detected only when next equals last. For
- * example, (1, 7, 3) gives 1, 4, 7.
+ * Yields first to last inclusive by step; the end is detected only when next equals the last value
+ * that the step lands on. For example, (1, 7, 3) and (1, 8, 3) give 1, 4, 7.
  */
 public final class IntRangeIterator extends IntIterator {
     private final int step;
@@ -16,7 +16,8 @@ public final class IntRangeIterator extends IntIterator {
 
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
-        this.last = last;
+        // The last value that the step lands on, e.g. (1, 8, 3) ends at 7.
+        this.last = last - (last - first) % step;
 
         this.hasNextValue = this.step > 0 ? first <= last : first >= last;
         // An empty range parks next on last, so nextInt throws at once.

@@ -27,4 +27,11 @@ public class NewUserRewardPresenter {
         AdConfigManager.getInstance().updateNewUserCoinInfo();
         mainView.autoInflateAuthoDialog();
     }
+
+    /** The main screen is gone: it no longer waits for the registration. */
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }

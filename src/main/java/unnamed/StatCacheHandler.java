@@ -81,7 +81,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
     }
 
     // wraps Room's refresh runnable so that its exceptions are only logged
-    private void registerInvalidationHook() {
+    void registerInvalidationHook() {
         if (this.invalidationHooked) {
             return;
         }

@@ -44,7 +44,7 @@ public final class StatCacheScheduler implements Runnable, StatisticsSink, StatT
 
     @Override
     public void flush() {
-        statCache.flushPending();
+        statCache.requestWaitUploadCheck();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class StatCacheScheduler implements Runnable, StatisticsSink, StatT
         // Cleared before flushing, so a startTime call made during the flush can post the next
         // run.
         scheduled = false;
-        statCache.flushPending();
+        statCache.requestWaitUploadCheck();
     }
 
     /**

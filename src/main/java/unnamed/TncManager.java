@@ -23,7 +23,7 @@ public class TncManager implements ResultCallback4 {
 
     @Override
     public String resolve(String host) {
-        return ipCache.resolveHost(host, configStore.getStrategyConfig());
+        return ipCache.filterUrl(host, configStore.getStrategyConfig());
     }
 
     @Override

@@ -89,9 +89,9 @@ public final class XiaomanVideoAd extends SimpleAdListener {
     }
 
     /**
-     * With autoReload, this shows now if loaded and reports failure if the last load failed.
-     * Otherwise it waits for onAdLoaded. Without autoReload, it always loads and shows from
-     * onAdLoaded.
+     * With autoReload, this shows now if loaded, and reports failure and loads again if the last
+     * load failed. Otherwise it waits for onAdLoaded. Without autoReload, it always loads and shows
+     * from onAdLoaded.
      */
     public void show(Activity activity) {
         this.activity = activity;
@@ -107,6 +107,7 @@ public final class XiaomanVideoAd extends SimpleAdListener {
                 showPending = false;
             } else if (sceneAd != null && loadFailed) {
                 onAdFailed("加载失败");
+                load();
             } else {
                 showPending = true;
             }

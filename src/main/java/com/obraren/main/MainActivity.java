@@ -316,6 +316,10 @@ public class MainActivity extends AppCompatActivity implements MainView {
         ShakeManager.getInstance().enableShakeListener(false);
         EventBus.getDefault().unregister(this);
         permissionEventSubscriber.onDestroy();
+        // Made only once the privacy consent is given.
+        if (newUserRewardPresenter != null) {
+            newUserRewardPresenter.onDestroy();
+        }
         super.onDestroy();
     }
 }

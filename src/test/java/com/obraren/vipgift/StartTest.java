@@ -39,9 +39,11 @@ import com.obraren.main.MainActivity;
 import com.obraren.main.R;
 import com.obraren.main.mine.earnresource.WithdrawActivity;
 import com.obraren.main.view.MainTabLayout;
+import com.obraren.main.view.SplashScreen;
 import com.obraren.stubserver.StubServer;
 import com.obraren.wallpaper.WallPaperHelperTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -54,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -68,6 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppSpConfig;
 import unnamed.FeedbackRoutes;
+import unnamed.NewUserRewardPresenter;
 
 /**
  * The program's start: the app on the server's answers, launcher, splash, consent on the first
@@ -116,6 +120,37 @@ public class StartTest {
         // The speed test tab hides its back icon, as its URL says.
         waitFor(() -> main.findViewById(R.id.iv_left) != null);
         assertEquals(View.GONE, main.findViewById(R.id.iv_left).getVisibility());
+    }
+
+    /** Closed during the splash, the launcher opens no main screen. */
+    @Test
+    public void closingTheLauncherDuringTheSplashOpensNoMainScreen() {
+        agree();
+        // Frames come only as the clock moves: the launcher closes 100 ms into the countdown.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        SplashScreen splash = controller.get().findViewById(R.id.splash_screen);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(LaunchActivity.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(EventBus.getDefault().isRegistered(splash));
+    }
+
+    /** A main screen closed before the device is registered no longer waits for the registration. */
+    @Test
+    public void aClosedMainScreenNoLongerWaitsForTheRegistration() {
+        agree();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        NewUserRewardPresenter reward = controller.get().getNoviceAdShowView();
+        assertTrue(EventBus.getDefault().isRegistered(reward));
+
+        controller.pause().stop().destroy();
+
+        assertFalse(EventBus.getDefault().isRegistered(reward));
     }
 
     @Test

@@ -45,6 +45,12 @@ public class TrafficPermissionDialog extends DialogFragment {
     private TextView tvBottomText;
     private boolean isFloor = false;
     private final Activity mActivity;
+
+    /** For the fragment manager, which recreates a shown dialog (after a rotation) without arguments. */
+    public TrafficPermissionDialog() {
+        this(null);
+    }
+
     public TrafficPermissionDialog(Activity activity) {
         // This activity is the one handed to AutoPermissionManager.init when the second branch is
         // taken.

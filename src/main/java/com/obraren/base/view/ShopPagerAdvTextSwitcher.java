@@ -56,7 +56,6 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
     public ShopPagerAdvTextSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
         dataList = new ArrayList<>();
-        timer = new Timer();
         initView();
     }
 
@@ -90,7 +89,7 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
      */
     public void setData(List<DataItem> dates) {
         // currentIndex is not reset here, so rotation continues from the old position in the new
-        // list.
+        // list (wrapped into it when the new list is shorter).
         stop();
         this.dataList = dates;
         start();
@@ -100,8 +99,7 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
      * 开始广播
      */
     public void start() {
-        // Schedules only when no timer exists; a timer that is already set, including the
-        // constructor's, is kept unchanged.
+        // Schedules only when no timer exists; a timer that is already set is kept unchanged.
         if (timer == null) {
             timer = new Timer(true);
             TimerTask task = new TimerTask() {
@@ -125,6 +123,7 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
         if (dataList == null || dataList.isEmpty()) {
             return;
         }
+        currentIndex %= dataList.size();
         DataItem item = dataList.get(currentIndex);
         // Wraps to 0 after the last item, e.g. with 3 items the index runs 0, 1, 2, 0.
         currentIndex++;

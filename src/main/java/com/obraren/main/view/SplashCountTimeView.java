@@ -181,11 +181,12 @@ public class SplashCountTimeView extends View {
     }
 
     public void clean() {
+        // Drops the listener so it is not held after the view leaves the window, and first, so the
+        // cancel below reports no finish.
+        countDownListener = null;
         if (animator != null) {
             animator.cancel();
         }
-        // Drops the listener so it is not held after the view leaves the window.
-        countDownListener = null;
     }
 
     public interface CountDownListener{

@@ -51,6 +51,15 @@ public class SplashScreen extends FrameLayout {
         }
     }
 
+    /** Left before the countdown ends (the launcher closed): no finish comes to unregister it. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void overlayAd(AdState state) {
         if (state.overlayAd) {

@@ -1,6 +1,8 @@
 package com.obraren.vipgift.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -9,6 +11,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.obraren.main.newuser.WidgetTipManager;
+import com.obraren.vipgift.R;
 
 /**
  * Shows the widget dialog when started; runs in the foreground on Android O and later.
@@ -24,7 +27,9 @@ public class WidgetStartService extends Service {
         // Android O and later require a service started with startForegroundService to call
         // startForeground soon after, or the system stops the app.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(2, new Notification());
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("widget", "WiFi小部件", NotificationManager.IMPORTANCE_MIN));
+            startForeground(2, new Notification.Builder(this, "widget").setSmallIcon(R.mipmap.ic_launcher).build());
         }
 
         // Runs in onCreate, so the dialog shows once per service instance, not on later start

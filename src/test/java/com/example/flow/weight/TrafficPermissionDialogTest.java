@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -90,6 +91,20 @@ public class TrafficPermissionDialogTest {
 
         assertNull(shadowOf(host).getNextStartedActivity());
         assertNull(host.getSupportFragmentManager().findFragmentByTag("usage"));
+    }
+
+    /** Rotated while it shows, the dialog comes back with its buttons. */
+    @Test
+    public void theDialogComesBackAfterARotation() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new TrafficPermissionDialog(controller.get()).show(controller.get().getSupportFragmentManager(), "usage");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment dialog = controller.get().getSupportFragmentManager().findFragmentByTag("usage");
+        assertTrue(TestSupport.onScreen(dialog.getView().findViewById(R.id.tv_to_open)));
     }
 
     @Test

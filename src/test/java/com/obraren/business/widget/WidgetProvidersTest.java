@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -115,6 +118,15 @@ public class WidgetProvidersTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** On Android O and later the service runs in the foreground, on a notification channel. */
+    @Test
+    public void wifiWidgetServiceRunsInTheForegroundOnAChannel() {
+        ServiceController<WidgetService> controller = Robolectric.buildService(WidgetService.class).create();
+        Notification shown = shadowOf(controller.get()).getLastForegroundNotification();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
+        controller.destroy();
     }
 
     /** The app's start runs the traffic sampler: the Wi-Fi widget's traffic grows with the device's. */

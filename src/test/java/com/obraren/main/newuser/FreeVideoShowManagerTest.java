@@ -1,11 +1,14 @@
 package com.obraren.main.newuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -90,5 +93,13 @@ public class FreeVideoShowManagerTest {
         // Shown once: a second start pins nothing more.
         Robolectric.buildService(WidgetStartService.class).create();
         assertEquals(1, widgets.getAppWidgetIds(clean).length);
+    }
+
+    /** On Android O and later the widget service runs in the foreground, on a notification channel. */
+    @Test
+    public void widgetServiceRunsInTheForegroundOnAChannel() {
+        WidgetStartService service = Robolectric.buildService(WidgetStartService.class).create().get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
     }
 }

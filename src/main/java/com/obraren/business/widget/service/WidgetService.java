@@ -1,6 +1,8 @@
 package com.obraren.business.widget.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -50,8 +52,11 @@ public class WidgetService extends Service {
         }, 0, REFRESH_PERIOD_MS);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From Android O on, the service is moved to the foreground with notification id 1.
-            startForeground(1, new Notification());
+            // From Android O on, the service is moved to the foreground with notification id 1,
+            // which needs a channel there.
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("widget", "WiFi小部件", NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, "widget").setSmallIcon(R.mipmap.ic_launcher).build());
         }
     }
 
