@@ -69,7 +69,9 @@ public class InfocFacadeTest {
 
         File dir = InfocFileKt.getSdkFile(app, SessionState.CACHE_DIR);
         long end = System.currentTimeMillis() + 10_000;
-        while ((dir.listFiles() == null || dir.listFiles().length == 0) && System.currentTimeMillis() < end) {
+        // The file shows before its bytes are written (on the reporting thread).
+        while ((dir.listFiles() == null || dir.listFiles().length == 0 || dir.listFiles()[0].length() == 0)
+                && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         File[] files = dir.listFiles();
@@ -106,7 +108,7 @@ public class InfocFacadeTest {
     public void theFlushJobSendsTheCachedPacketsToTheServer() throws Exception {
         Robolectric.buildActivity(Activity.class).setup().pause();
         File dir = InfocFileKt.getSdkFile(app, SessionState.CACHE_DIR);
-        TestSupport.await(() -> dir.listFiles() != null && dir.listFiles().length == 1);
+        TestSupport.await(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
         byte[] cached = InfocFileKt.readBytes(dir.listFiles()[0]);
 
         MyJobService service = Robolectric.buildService(MyJobService.class).create().get();
