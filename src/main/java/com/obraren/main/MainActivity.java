@@ -224,6 +224,9 @@ public class MainActivity extends AppCompatActivity implements MainView {
                 items.add(new MainTabItem((Fragment) page, tabBean.title));
             }
         }
+        // The tab bar takes its tabs first: after a rotation the new adapter selects the page the
+        // pager had, and the tab bar follows it.
+        mainTabLayout.updateTabLayoutFromNet(tabBeans);
         final long generation = ++pageGeneration;
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
@@ -242,7 +245,6 @@ public class MainActivity extends AppCompatActivity implements MainView {
             }
         });
         viewPager.setOffscreenPageLimit(items.size());
-        mainTabLayout.updateTabLayoutFromNet(tabBeans);
         for (int i = 0; i < tabBeans.size(); i++) {
             if (tabBeans.get(i).tabDefaultSelected) {
                 viewPager.setCurrentItem(i, false);

@@ -225,6 +225,25 @@ public class StartTest {
     }
 
     @Test
+    public void theMainScreenAndItsVideoTabComeBackAfterARotation() {
+        agree();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainTabLayout oldTabs = controller.get().findViewById(R.id.main_tab_layout);
+        waitFor(() -> oldTabs.getChildCount() == 4);
+        ((ViewPager) controller.get().findViewById(R.id.main_view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = controller.recreate().get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        waitFor(() -> tabs.getChildCount() == 4);
+        ((ViewPager) main.findViewById(R.id.main_view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("视频", main.getTitle().toString());
+        Fragment videoTab = main.getSupportFragmentManager().getFragments().get(2);
+        assertEquals(1, videoTab.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void theMainScreenPostsTheResidentNotificationAndArmsItsAlarms() {
         startMain();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -94,6 +94,15 @@ public class SpeedUpDialog extends Dialog {
         countDownTimer.start();
     }
 
+    /** Closed by its close text, the back key or a tap outside, it stops its countdown too. */
+    @Override
+    public void dismiss() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
+    }
+
     private void pressButton() {
         if (countDownTimer != null) {
             countDownTimer.cancel();

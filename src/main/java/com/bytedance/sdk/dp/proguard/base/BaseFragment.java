@@ -146,6 +146,12 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
         @Override
         public void onAttach(@NonNull Context ctx) {
             super.onAttach(ctx);
+            if (widget == null) {
+                // Made again by the system from saved state, without its widget: the host builds
+                // a new widget, so this one leaves.
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             widget.context = ctx;
             // The widgets read the application context through AppContext (set by the SDK's
             // init, which this app does not run).
@@ -154,18 +160,23 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
 
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            return widget.createView(inflater, container, savedInstanceState);
+            return widget == null ? null : widget.createView(inflater, container, savedInstanceState);
         }
 
         @Override
         public void onStart() {
             super.onStart();
-            widget.onStart();
+            if (widget != null) {
+                widget.onStart();
+            }
         }
 
         @Override
         public void onResume() {
             super.onResume();
+            if (widget == null) {
+                return;
+            }
             widget.onResume();
             widget.changeVisible(!isHidden());
         }
@@ -173,7 +184,9 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
         @Override
         public void onPause() {
             super.onPause();
-            widget.changeVisible(false);
+            if (widget != null) {
+                widget.changeVisible(false);
+            }
         }
 
         @Override
@@ -185,6 +198,9 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
         @Override
         public void onDestroyView() {
             super.onDestroyView();
+            if (widget == null) {
+                return;
+            }
             widget.onDestroyView();
             if (widget.presenter != null) {
                 widget.presenter.detachView();
@@ -195,7 +211,9 @@ public abstract class BaseFragment implements IDPWidget, PresenterCallbacks.Base
         @Override
         public void onDestroy() {
             super.onDestroy();
-            widget.destroy();
+            if (widget != null) {
+                widget.destroy();
+            }
         }
     }
 }
